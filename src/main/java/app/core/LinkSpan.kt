@@ -1,0 +1,26 @@
+package app.core
+
+import android.content.Context
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import app.resources.R
+
+@StabilityInferred(parameters = 0)
+class LinkSpan(private val context: Context, private val url: String, private val color: Int = R.color.yellow) : ClickableSpan()
+{
+    override fun onClick(widget: View)
+    {
+        AppUtils.openUrl(context, url)
+    }
+
+    override fun updateDrawState(ds: TextPaint)
+    {
+        super.updateDrawState(ds)
+        // Set after super, which applies the default link color, so this resource color wins.
+        ds.color = context.getColor(color)
+    }
+}

@@ -1,0 +1,12 @@
+package app.data.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Serializable so it can be carried inside LegalInfo and LauncherValues.
+ */
+data class LegalDocuments(
+    @SerializedName("agreement") val agreement: String,
+    @SerializedName("privacy") val privacy: String
+) : Serializable

@@ -1,0 +1,10 @@
+package app.download
+
+/**
+ * Equality covers all three fields, so repeated identical states compare equal.
+ */
+data class UnzipState(
+    val currentFile: String,
+    val isUnzipped: Boolean,
+    val message: String
+)

@@ -1,0 +1,24 @@
+package app.settings;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import X0.l_2;
+
+public enum SettingCategory {
+    CONTROL,
+    GRAPHIC,
+    AUDIO,
+    GAME,
+    PERSONALIZATION;
+    @l_2
+    public static EnumEntries<SettingCategory> getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * Built from values(), so this list follows declaration order; reordering constants reorders
+     * it.
+     */
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,18 @@
+package app.telravik;
+
+import V0.F_2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@F_2(ClassValueMarker.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface ClassTypeMarker {
+    // When written without an argument, the value reads back as Object.class.
+    Class<?> value() default Object.class;
+}

@@ -1,0 +1,39 @@
+package app.ui.menu
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.ResourceIds
+import app.settings.MapIcon
+
+class MapIconsAdapter : RecyclerView.Adapter<MapIconViewHolder>() {
+
+    private val mapIcons = mutableListOf<MapIcon>()
+
+    /**
+     * Copies the items into the adapter's own list and rebinds everything; later changes to the
+     * caller's list need another call.
+     */
+    fun setMapIcons(mapIcons: List<MapIcon>) {
+        this.mapIcons.clear()
+        this.mapIcons.addAll(mapIcons)
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: MapIconViewHolder, position: Int) {
+        val mapIcons = mapIcons[position]
+        val binding = holder.binding
+
+        binding.menuItemTitle.setText(mapIcons.title)
+        binding.menuItemRadarIcon.setImageResource(mapIcons.imageResource)
+    }
+
+    override fun getItemCount(): Int = mapIcons.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MapIconViewHolder {
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        val view = LayoutInflater.from(parent.context)
+            .inflate(ResourceIds.layout.menu_map_item, parent, false)
+        return MapIconViewHolder(view)
+    }
+}

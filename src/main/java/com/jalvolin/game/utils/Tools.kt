@@ -1,0 +1,31 @@
+package com.jalvolin.game.utils
+
+import app.core.toSpanned
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+public inline fun Context.onDebug(crossinline action: () -> Unit) {
+    // Ничего не делает.
+}
+
+public inline fun Context.onFlavor(
+    flavor: String,
+    crossinline action: () -> Unit
+) {
+    // The action runs only on an exact, case-sensitive match with "updateSite".
+    if ("updateSite" == flavor) action()
+}
+
+public inline fun Activity.addContentMatchParent(view: View) {
+    // -1 is MATCH_PARENT for both width and height.
+    val params = ViewGroup.LayoutParams(-1, -1)
+    addContentView(view, params)
+}
+
+public fun TextView.setSampText(line: String) {
+    // The SPANNABLE buffer type keeps the styling spans produced by toSpanned.
+    setText(line.toSpanned(), TextView.BufferType.SPANNABLE)
+}

@@ -1,0 +1,117 @@
+package com.jalvolin.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.SystemClock
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.widget.AppCompatEditText
+import app.keyboard.model.KeyboardController
+import app.keyboard.model.QwertyKeyboardPanel
+import com.jalvolin.game.core.Samp
+
+/**
+ * EditText с собственной логикой клавиатуры
+ */
+class CustomEditText : AppCompatEditText {
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet, oDefStyle: Int) :
+        super(context, attrs, oDefStyle)
+
+    var popupEnabled: Boolean = true
+
+    private val qwertyPanel = QwertyKeyboardPanel(this)
+    private val numpadPanel = KeyboardController(this)
+    /**
+     * Samp.instance must already exist when this view is constructed.
+     */
+    private val rootContent = Samp.instance.findViewById<ViewGroup>(android.R.id.content)
+
+    private var keyboardType: Int = 0
+
+    init {
+        // Done notifies editor-action listeners first, then clears and hides the panel.
+        numpadPanel.setOnDone {
+            onEditorAction(EditorInfo.IME_ACTION_DONE)
+            numpadPanel.reset()
+            numpadPanel.setShown(false)
+        }
+        qwertyPanel.setOnDone {
+            onEditorAction(EditorInfo.IME_ACTION_DONE)
+            qwertyPanel.reset()
+            qwertyPanel.setShown(false)
+        }
+    }
+
+    fun hidePanels() {
+        qwertyPanel.setShown(false)
+        numpadPanel.setShown(false)
+    }
+
+    fun showPanel() {
+        // The keyboard must sit above every child of the content root. Negative elevations and an
+        // empty root both give 0. For example, children at 4f and 8f put the keyboard at 9f.
+        val maxElevation = (0 until rootContent.childCount)
+            .maxOfOrNull { rootContent.getChildAt(it).elevation }
+            ?.coerceAtLeast(0f)
+            ?: 0f
+
+        val keyboardView = if (keyboardType == 0)
+            qwertyPanel.getKeyboardView() else
+            numpadPanel.getKeyboardView()
+
+        keyboardView.elevation = maxElevation + 1f
+
+        // The keyboard view is added to the root once and reused on later calls.
+        if (rootContent.indexOfChild(keyboardView) == -1) {
+            rootContent.addView(
+                keyboardView,
+                ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+            )
+        }
+
+        if (keyboardType == 0) {
+            qwertyPanel.setShown(true)
+        } else {
+            numpadPanel.setShown(true)
+        }
+    }
+
+    // Отправляет полю синтетическое касание заданного типа
+    fun dispatchTouch(oType: Int) {
+        val now = SystemClock.uptimeMillis()
+        // The event is recycled right after dispatch and must not be kept.
+        val event = MotionEvent.obtain(now, now, oType, 0f, 0f, 0)
+        dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        // Releasing a touch opens the custom panel and consumes the event, so the default EditText
+        // handling of the release does not run.
+        if (event.action == MotionEvent.ACTION_UP && popupEnabled) {
+            showPanel()
+            return true
+        }
+        return super.onTouchEvent(event)
+    }
+
+    fun setCustomKeyboardType(oType: Int) {
+        // Values outside 0..1 are ignored and the previous type is kept. 0 selects the qwerty
+        // panel, any other accepted value the numpad.
+        if (oType in 0..1) {
+            keyboardType = oType
+        }
+    }
+
+}

@@ -1,0 +1,211 @@
+package tuning.fragment;
+
+import tuning.ColorPalette;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.jalvolin.game.core.Samp;
+import com.jalvolin.game.gui.tuning.Tuning;
+import com.nvidia.devtech.NvEventQueueActivity.RGB;
+
+import app.resources.R;
+
+/**
+ * Toner page: the arrows step through 20 palette colors, the step images pick an intensity, and
+ * each arrow tap sends kind 1.
+ */
+public class TonerFragment extends Fragment {
+
+    public final Tuning tuning;
+
+    public TonerFragment(final Tuning tuning) {
+        this.tuning = tuning;
+    }
+	
+	/**
+	 * 1-based palette position, kept in 1..20 by adjustStep. Both colors[step - 1] and
+	 * ColorPalette.getColor(step - 1) depend on that range.
+	 */
+	public int step = 1;
+	
+	public int pendingIndex = 0;
+	/**
+	 * Index of the last tapped step image, starting at 0.
+	 */
+	public int intensity = 0;
+	
+    public ImageView[] stepImages;
+    public RGB[] colors;
+    
+    public LinearLayout stepLayoutOn;
+    public LinearLayout stepLayoutOff;
+
+    @Override
+    public View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.tune_toner_fragment, container, false);
+        return view;
+    }
+    
+    @SuppressLint("ClickableViewAccessibility")
+	@Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        colors = new RGB[20];
+        colors[0] = new RGB(225, 43, 43);
+        colors[1] = new RGB(101, 43, 225);
+        colors[2] = new RGB(18, 141, 168);
+        colors[3] = new RGB(225, 43, 218);
+        colors[4] = new RGB(225, 174, 43);
+        colors[5] = new RGB(85, 210, 82);
+        colors[6] = new RGB(134, 104, 0);
+        colors[7] = new RGB(178, 0, 32);
+        colors[8] = new RGB(0, 68, 3);
+        colors[9] = new RGB(48, 42, 62);
+        colors[10] = new RGB(208, 208, 208);
+        colors[11] = new RGB(0, 65, 231);
+        colors[12] = new RGB(32, 0, 99);
+        colors[13] = new RGB(125, 201, 0);
+        colors[14] = new RGB(190, 23, 0);
+        colors[15] = new RGB(18, 0, 57);
+        colors[16] = new RGB(52, 0, 161);
+        colors[17] = new RGB(225, 76, 43);
+        colors[18] = new RGB(0, 185, 118);
+        colors[19] = new RGB(101, 43, 225);
+        
+        Animation animation = AnimationUtils.loadAnimation(view.getContext(), R.anim.btn_click);
+		
+		ImageView tonerColor = view.findViewById(R.id.tune_toner_color);
+		LinearLayout tonerStepLayout = view.findViewById(R.id.tune_toner_steps);
+		Button btnPrev = view.findViewById(R.id.tune_toner_left);
+        Button btnNext = view.findViewById(R.id.tune_toner_right);
+        
+        stepLayoutOn = view.findViewById(R.id.tune_toner_step_1);
+
+        btnPrev.setOnClickListener(view1 -> {
+            view1.startAnimation(animation);
+            // adjustStep runs first so the color sent matches the new step. At either end the
+            // clamped color is sent again.
+            adjustStep(tonerColor, -1);
+            RGB rgb = colors[step - 1];
+            // The alpha sent is intensity scaled and truncated: intensity 4 gives 0.8, sent as 0;
+            // intensity 9 gives 1.8, sent as 1.
+            Tuning.sendTuneUpdateToClient(1, rgb.r, rgb.g, rgb.b, (int) (intensity * 0.2));
+        });
+
+        btnNext.setOnClickListener(view1 -> {
+            view1.startAnimation(animation);
+            adjustStep(tonerColor, 1);
+            RGB rgb = colors[step - 1];
+            Tuning.sendTuneUpdateToClient(1, rgb.r, rgb.g, rgb.b, (int) (intensity * 0.2));
+        });
+
+        // Every child of tune_toner_steps must be an ImageView, or the cast throws
+        // ClassCastException.
+        stepImages = new ImageView[tonerStepLayout.getChildCount()];
+        for (int i = 0; i < stepImages.length; i++) {
+            stepImages[i] = (ImageView) tonerStepLayout.getChildAt(i);
+            final int index = i;
+            stepImages[i].setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					intensity = index;
+		    		// Only images 0..index are filled; higher images keep their current drawable
+		    		// until resetSteps.
+		    		for (int j = 0; j <= index; j++) {
+		    			getStepImages(TonerFragment.this)[j].setImageDrawable(ContextCompat.getDrawable(Samp.activity, R.drawable.ic_circle));
+		    		}
+				}
+			});
+        }
+        // Needs stepImages already built and non-empty, because resetSteps reads stepImages[0].
+        resetSteps();
+    }
+    
+    /**
+     * Adds plus, clamps to 1..20 and shows that palette drawable. Step 20 plus 1 stays 20; step 1
+     * minus 1 stays 1.
+     */
+    public final void adjustStep(ImageView stepImage, int plus) {
+        step += plus;
+        if(step < 1) {
+            step = 1;
+
+        } else if(step > 20) {
+            step = 20;
+        }
+
+        stepImage.setImageResource(ColorPalette.getColor(step - 1));
+    }
+
+    public static void restoreSteps(TonerFragment bin) {
+        bin.resetSteps();
+    }
+
+    /**
+     * Sets every image back to ic_circle20, then fills the first, matching intensity 0.
+     */
+    public final void resetSteps() {
+        for (ImageView imageView: stepImages) {
+            imageView.setImageDrawable(ContextCompat.getDrawable(Samp.activity, R.drawable.ic_circle20));
+        }
+        stepImages[0].setImageDrawable(ContextCompat.getDrawable(Samp.activity, R.drawable.ic_circle));
+        intensity = 0;
+    }
+    
+    /**
+     * step is left unchanged. After a 1000 ms delay the layouts swap alpha, and ResetListener
+     * restores the step images when that ends.
+     */
+    public void showResult() {
+		tuning.j("Вы успешно установили тонировку", R.drawable.ic_tune_car_door, () -> {
+                stepLayoutOn.animate().setDuration(0).alpha(1).setStartDelay(1000).start();
+                stepLayoutOff.animate().setDuration(0).alpha(0).setStartDelay(1000).setListener(new ResetListener(TonerFragment.this)).start();
+                return null;
+            }
+        );
+	}
+    
+    public static class ResetListener extends AnimatorListenerAdapter {
+        public final TonerFragment fragment;
+
+        public ResetListener(final TonerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            super.onAnimationEnd(animation);
+            restoreSteps(fragment);
+        }
+    }
+
+    public static ImageView[] getStepImages(TonerFragment borg) {
+        return borg.stepImages;
+    }
+    
+    /**
+     * Changes intensity without updating the step images; returns the value it was given.
+     */
+    public static int setIntensity(TonerFragment borg, int value) {
+        borg.intensity = value;
+        return value;
+    }
+    
+}
