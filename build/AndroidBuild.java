@@ -187,7 +187,10 @@ public class AndroidBuild {
     }
 
     static void run(List<String> cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        // aapt warns once per use of an attr that only the framework extension holds: leave those out.
+        new BufferedReader(new InputStreamReader(p.getInputStream())).lines()
+                .filter(l -> !l.contains("01010647") && !l.contains("entry count inconsistent")).forEach(System.out::println);
         if (p.waitFor() != 0) throw new IllegalStateException("failed: " + cmd.get(0) + " " + cmd.get(1));
     }
 
