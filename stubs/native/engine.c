@@ -169,7 +169,7 @@ JNIEXPORT void JNICALL Java_com_jalvolin_game_gui_hud_DrawPool_handleClick(JNIEn
     rec("handleClick %d", viewId);
 }
 
-/* object DialogManager: external fun sendResponse(style: Int, dialogId: Int, button: Int, response: ByteArray?) */
+/* object DialogManager: external fun sendResponse(style: Int, dialogId: Int, button: Int, inmputText: ByteArray?) */
 JNIEXPORT void JNICALL Java_com_jalvolin_game_gui_dialog_DialogManager_sendResponse(JNIEnv *env, jobject self,
         jint style, jint dialogId, jint button, jbyteArray response) {
     char *r = bytes(env, response);
@@ -236,4 +236,9 @@ JNIEXPORT void JNICALL Java_com_jalvolin_game_gui_tuning_Tuning_sendTuneUpdateTo
 JNIEXPORT void JNICALL Java_com_jalvolin_game_gui_tuning_Tuning_00024Companion_sendTuneUpdateToClient(JNIEnv *env, jobject self,
         jint kind, jint r, jint g, jint b, jint a) {
     Java_com_jalvolin_game_gui_tuning_Tuning_sendTuneUpdateToClient(env, NULL, kind, r, g, b, a);
+}
+
+/* alledor.GameMenu: private external fun sendMenuClick(itemId: Int) */
+JNIEXPORT void JNICALL Java_alledor_GameMenu_sendMenuClick(JNIEnv *env, jobject self, jint itemId) {
+    rec("sendMenuClick %d", itemId);
 }

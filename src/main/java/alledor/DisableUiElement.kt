@@ -6,7 +6,7 @@ import app.speedometer.SpeedometerWidget
  * Counterpart of EnableUiElement; passes false to setWidgetVisible, holding no state between
  * calls.
  */
-object DisableUiElement : (SpeedometerWidget) -> Unit {
+internal object DisableUiElement : (SpeedometerWidget) -> Unit {
     override fun invoke(speedometerWidget: SpeedometerWidget) {
         speedometerWidget.setWidgetVisible(false)
     }

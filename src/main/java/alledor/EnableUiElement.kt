@@ -5,7 +5,7 @@ import app.speedometer.SpeedometerWidget
 /**
  * Singleton usable as a (SpeedometerWidget) -> Unit value; it only shows the widget.
  */
-object EnableUiElement : (SpeedometerWidget) -> Unit {
+internal object EnableUiElement : (SpeedometerWidget) -> Unit {
     override fun invoke(speedometerWidget: SpeedometerWidget) {
         speedometerWidget.setWidgetVisible(true)
     }

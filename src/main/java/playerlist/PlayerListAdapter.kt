@@ -13,6 +13,7 @@ import app.resources.ResourceIds
 class PlayerListAdapter : RecyclerView.Adapter<PlayerViewHolder>() {
     private val players = ArrayList<PlayerProfile>()
     private val filteredPlayers = ArrayList<PlayerProfile>()
+    private var query = ""
 
     fun addPlayer(playerProfile: PlayerProfile) {
         players.add(playerProfile)
@@ -21,7 +22,7 @@ class PlayerListAdapter : RecyclerView.Adapter<PlayerViewHolder>() {
             players.sortWith(PlayerIdComparator())
         }
 
-        notifyDataSetChanged()
+        filter(query)
     }
 
     fun clearAll() {
@@ -33,10 +34,10 @@ class PlayerListAdapter : RecyclerView.Adapter<PlayerViewHolder>() {
     /**
      * Counts only the rows currently shown, which after filter is the matched subset.
      */
-    override fun getItemCount(): Int = players.size
+    override fun getItemCount(): Int = filteredPlayers.size
 
     override fun onBindViewHolder(holder: PlayerViewHolder, position: Int) {
-        val player = players[position]
+        val player = filteredPlayers[position]
         holder.binding.apply {
             playerId.text = player.id.toString()
             playerName.text = player.name
@@ -48,22 +49,18 @@ class PlayerListAdapter : RecyclerView.Adapter<PlayerViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlayerViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.Layout2.tab_user_item, parent, false)
+            .inflate(ResourceIds.Layout.tab_user_item, parent, false)
 
         return PlayerViewHolder(view)
     }
 
     fun filter(query: String) {
-        // The first call snapshots the full list; later calls filter that snapshot, not the
-        // narrowed list.
-        if(filteredPlayers.isEmpty()) {
-            filteredPlayers.addAll(players)
-        }
-        players.clear()
-        // An empty query matches every name and so restores the whole snapshot.
-        val matched = filteredPlayers.filter {
+        this.query = query
+        filteredPlayers.clear()
+        // An empty query matches every name and so shows the whole list.
+        val matched = players.filter {
             it.name.contains(query, ignoreCase = true) }
-        players.addAll(matched)
+        filteredPlayers.addAll(matched)
         notifyDataSetChanged()
     }
 

@@ -43,7 +43,7 @@ class ServerListAdapter(
         viewType: Int
     ): ServerViewHolder {
         val view = inflater.inflate(
-            ResourceIds.Layout2.launcher_server_list_item,
+            ResourceIds.Layout.launcher_server_list_item,
             parent,
             false
         )
@@ -57,7 +57,7 @@ class ServerListAdapter(
         with(holder.binding) {
             // parseColor throws IllegalArgumentException if the prefixed string is not a valid
             // colour.
-            val serverColor = Color.parseColor(concatWithPrefix(server.colorHex, "#"))
+            val serverColor = Color.parseColor(server.colorHex.concatWithPrefix("#"))
             serverListItem.backgroundTintList = ColorStateList.valueOf(serverColor)
 
             val onlineState = server.onlineState

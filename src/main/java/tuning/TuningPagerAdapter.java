@@ -9,6 +9,7 @@ import tuning.fragment.VinylFragment;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -50,7 +51,7 @@ public class TuningPagerAdapter extends FragmentPagerAdapter {
     public final Context context;
     public final Tuning tuning;
     /**
-     * Set only for positions 1 to 5; position 0 and unknown positions leave it as it was.
+     * The page shown; set by setPrimaryItem, which the pager calls whenever its page changes.
      */
     public Fragment currentFragment;
 
@@ -78,6 +79,12 @@ public class TuningPagerAdapter extends FragmentPagerAdapter {
 
 		}
         return new MainTuneFragment();
+    }
+
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        currentFragment = (Fragment) object;
     }
 
     @Override

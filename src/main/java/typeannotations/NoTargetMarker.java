@@ -1,17 +1,17 @@
 package typeannotations;
 
-import typequalifiers.MarkerAnnotation;
-import typequalifiers.QualifierMarker;
-import typequalifiers.RepeatableContainer;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@MarkerAnnotation
-@QualifierMarker
-@RepeatableContainer(TypeUseMarker.class)
+@InvisibleQualifier
+@DefaultQualifierInHierarchy
+@SubtypeOf(TypeUseMarker.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})

@@ -1,9 +1,9 @@
 package typeannotations;
 
-import typequalifiers.BoundKind;
-import typequalifiers.MarkerAnnotation;
-import typequalifiers.RepeatableContainer;
-import typequalifiers.TypeBoundsAnnotation;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultFor;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,9 +11,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@MarkerAnnotation
-@TypeBoundsAnnotation(types = Void.class, value = {BoundKind.UPPER_BOUND, BoundKind.LOWER_BOUND})
-@RepeatableContainer({})
+@InvisibleQualifier
+@DefaultFor(types = Void.class, value = {TypeUseLocation.UPPER_BOUND, TypeUseLocation.LOWER_BOUND})
+@SubtypeOf({})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})

@@ -1,6 +1,6 @@
 package typeannotations;
 
-import typequalifiers.RepeatableContainer;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 /**
  * Allowed only where a type is written, and kept at run time for reflection.
  */
-@RepeatableContainer(TypeUseOnly.class)
+@SubtypeOf(TypeUseOnly.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE_USE)

@@ -23,9 +23,9 @@ object AppPackageHelper {
         return context.packageManager.getPackageArchiveInfo(packageFile.absolutePath, 0)?.versionCode
     }
 
-    fun Context.getVersionName(): String {
+    fun getVersionName(context: Context): String {
         // !! throws when the manifest declares no versionName.
-        return packageManager.getPackageInfo(packageName, 0).versionName!!
+        return context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
     }
 
     fun getArchiveVersionName(context: Context, packageFile: File): String? {

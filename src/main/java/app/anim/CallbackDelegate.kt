@@ -15,7 +15,7 @@ data class CallbackDelegate<T>(
         // A non-2xx code or a null body is only logged and neither handler runs, so failureHandler
         // sees transport errors only.
         if (body == null || !response.isSuccessful) {
-            Log.i("CallbackDelegate", "URL: " + call.request().url)
+            Log.i("CallbackDelegate", "URL: " + call.request().url())
             Log.e("CallbackDelegate", "Response body is null or response isn't successful!")
             Log.e("CallbackDelegate", "Response code: " + response.code())
             Log.e("CallbackDelegate", "Response message: " + response.message())

@@ -1,6 +1,6 @@
 package app.anim;
 
-import annotations.NeverNull;
+import org.jetbrains.annotations.NotNull;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -9,12 +9,12 @@ import com.google.gson.Gson;
 @StabilityInferred(parameters = 0)
 public final class GsonProvider {
     public static final int STABILITY;
-    @NeverNull
+    @NotNull
     public static final GsonProvider INSTANCE = new GsonProvider();
     /**
      * Single Gson shared by all callers; getGson returns this same instance.
      */
-    @NeverNull
+    @NotNull
     public static final Gson gson = new Gson();
 
     static {
@@ -24,7 +24,7 @@ public final class GsonProvider {
     private GsonProvider() {
     }
 
-    @NeverNull
+    @NotNull
     public final Gson getGson() {
         return gson;
     }

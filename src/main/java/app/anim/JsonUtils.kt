@@ -84,6 +84,8 @@ fun <T : Any> String.parseJsonArray(clazz: Class<T>): List<T> {
     return result
 }
 
+inline fun <reified T : Any> String.parseJsonArray(): List<T> = parseJsonArray(T::class.java)
+
 /**
  * Парсинг полученного JSON в объект.
  *
@@ -99,6 +101,9 @@ fun <T : Any> String.parseJson(clazz: Class<T>): T {
     }
 }
 
+@JvmName("parseJsonOf")
+fun <T : Any> parseJson(json: String, clazz: Class<T>): T = json.parseJson(clazz)
+
 /**
  * Преобразование объекта в JSON строку.
  *
@@ -107,3 +112,6 @@ fun <T : Any> String.parseJson(clazz: Class<T>): T {
 fun Any.toJsonString(): String {
     return GsonProvider.gson.toJson(this)
 }
+
+@JvmName("toJsonStringOf")
+fun toJsonString(obj: Any): String = obj.toJsonString()

@@ -29,3 +29,6 @@ fun Throwable.reportUnexpected() {
         reportException()
     }
 }
+
+@JvmName("reportExceptionOf")
+fun reportException(e: Throwable) = e.reportException()

@@ -55,6 +55,10 @@ inline fun <T> measure(title: String, block: () -> T): T {
     }
 }
 
+object AppUtils {
+    fun openUrl(context: Context, url: String) = context.openUrl(url)
+}
+
 fun Context.openUrl(url: String) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 

@@ -8,10 +8,10 @@ import java.util.concurrent.TimeUnit
 import okhttp3.internal.http.RealResponseBody
 import okio.Buffer
 
-import app.network.HttpClient
-import app.network.HttpRequest
-import app.network.HttpResponse
-import app.network.Interceptor
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
 
 private fun interceptRequest(chain: Interceptor.Chain): HttpResponse
 {
@@ -73,7 +73,7 @@ fun verifyResponse(request: HttpRequest, resp: HttpResponse): HttpResponse
 	val buffer = source.peek()
 	val data = buffer.readByteArray()
 
-	if(!SignatureVerifier.verifySignature(data, decodedSignature, SignatureVerifier.publicKey))
+	if(!SignatureVerifier.verifySignature(data, decodedSignature, SignatureVerifier.PUBLIC_KEY))
 		return badResp
 
 	return resp

@@ -103,7 +103,7 @@ class TaskQueueRunner(private val coroutineScope: CoroutineScope, private val id
 
     private fun showTaskName(task: GroupTask) {
         textView?.let { obtainedTextView ->
-            obtainedTextView.text = task.group.descriptionText
+            obtainedTextView.text = task.group.description
         }
     }
 

@@ -11,7 +11,7 @@ import com.jalvolin.game.gui.dialog.DialogManager
 import com.jalvolin.game.gui.dialog.DialogType
 import com.jalvolin.game.utils.addContentMatchParent
 import com.jalvolin.game.utils.setSampText
-import s.Dialog
+import app.dialog.base.Dialog
 
 class MsgBoxDialog(
     private val dialogManager: DialogManager,
@@ -19,7 +19,7 @@ class MsgBoxDialog(
 ): Dialog {
     override val type: DialogType = DialogType.MSGBOX
     override val view: View =
-        activity.layoutInflater.inflate(ResourceIds.Layout2.dialog_msgbox, null)
+        activity.layoutInflater.inflate(ResourceIds.Layout.dialog_msgbox, null)
     private val binding: DialogMsgboxBinding = DialogMsgboxBinding.bind(view)
 
     override fun show(

@@ -11,14 +11,14 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.anim.ClickHelper
-import app.core.toSpanned
+import app.core.ColorMarkup
 import app.resources.ResourceIds
 import com.jalvolin.game.databinding.DialogTablistBinding
 import com.jalvolin.game.gui.dialog.DialogManager
 import com.jalvolin.game.gui.dialog.DialogType
 import com.jalvolin.game.utils.addContentMatchParent
 import com.jalvolin.game.utils.setSampText
-import s.Dialog
+import app.dialog.base.Dialog
 
 class TabListDialog(
     private val dialogManager: DialogManager,
@@ -26,12 +26,12 @@ class TabListDialog(
 ): Dialog {
     override val type: DialogType = DialogType.TAB_LIST
     override val view: View =
-        activity.layoutInflater.inflate(ResourceIds.Layout2.dialog_tablist, null)
+        activity.layoutInflater.inflate(ResourceIds.Layout.dialog_tablist, null)
     private val binding: DialogTablistBinding = DialogTablistBinding.bind(view)
 
     private val typeface: Typeface = ResourcesCompat.getFont(activity, ResourceIds.Font2.akrobat_semi_bold)!!
     private val normalBgRes = ResourceIds.Color2.transparent
-    private val activeBgRes = ResourceIds.Drawable2.dialog_list_item_active_bg
+    private val activeBgRes = ResourceIds.drawable.dialog_list_item_active_bg
     private var activeRow = 0
     private var selectedRow: TableRow? = null
     /**
@@ -57,6 +57,8 @@ class TabListDialog(
             if (rightBtnText.isEmpty()) View.GONE else View.VISIBLE
 
         // The table is rebuilt from content on every show, replacing the previous one.
+        clickedRow = -1
+        selectedRow = null
         val rows = parseRows(content)
         val table = buildTable(activity, rows)
 
@@ -107,7 +109,7 @@ class TabListDialog(
 
         // Every cell gets the width of the longest text in the table
         val simpleText = longestText(rows.map { row -> row.value }) ?: ""
-        val charWidthInPx = activity.resources.getDimensionPixelSize(ResourceIds.Dimen2._4sdp)
+        val charWidthInPx = activity.resources.getDimensionPixelSize(ResourceIds.Dimen._4sdp)
         // Every cell gets the same width. For example, a 9-character longest text with 4sdp at
         // 10px gives 90px. With no cells the width is 0.
         val width = simpleText.length * charWidthInPx
@@ -123,11 +125,11 @@ class TabListDialog(
             for (colIndex in 0..<colCount) {
                 val cellText = rows[rowIndex]?.getOrNull(colIndex) ?: ""
                 val cellView = TextView(context).apply {
-                    textSize = activity.resources.getDimensionPixelSize(ResourceIds.Dimen2._4sdp).toFloat()
+                    textSize = activity.resources.getDimensionPixelSize(ResourceIds.Dimen._4sdp).toFloat()
                     typeface = this@TabListDialog.typeface
                     gravity = Gravity.START
                     setWidth(width)
-                    setText(cellText.toSpanned(), TextView.BufferType.SPANNABLE)
+                    setText(ColorMarkup.toSpanned(cellText), TextView.BufferType.SPANNABLE)
                     setPadding(8, 8, 8, 8)
                     setOnClickListener { onCellClick(row, rowIndex, it) }
                 }

@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.setPadding
 import app.anim.ClickHelper
 import app.resources.R
-import base.Dialog
+import app.dialog.base.Dialog
 import com.jalvolin.game.databinding.DialogTablistHeadersBinding
 import com.jalvolin.game.gui.dialog.DialogManager
 import com.jalvolin.game.gui.dialog.DialogType
@@ -40,7 +40,7 @@ class TabListDialog2(
         // is added again on each show.
         val v = view.parent
         (v as? ViewGroup)?.removeView(view)
-        addContentMatchParent(activity, view)
+        activity.addContentMatchParent(view)
 
         with(ClickHelper) {
             view.applyPressEffect(true)
@@ -76,7 +76,9 @@ class TabListDialog2(
         // With no data rows, the OK button is deactivated and gets no click listener.
         if (layout.childCount == 0) {
             binding.leftButton.isActivated = false
+            binding.leftButton.setOnClickListener(null)
         } else {
+            binding.leftButton.isActivated = true
             with(ClickHelper) {
                 binding.leftButton.setClickListener(30L) {
                     dialogManager.sendResponse(

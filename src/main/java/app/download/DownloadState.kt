@@ -4,11 +4,11 @@ package app.download
  * Speed and sizes are kept as already formatted strings, not numbers.
  */
 data class DownloadState(
-    val currentFile: String,
-    val speed: String,
-    val downloadedSize: String,
-    val totalSize: String,
-    val progress: Int,
-    val progressPercent: Int,
-    val errorMessage: String? = null
+    val currentFileName: String,
+    val speedText: String,
+    val downloadedSizeText: String,
+    val totalSizeText: String,
+    val progressValue: Int,
+    val progressPercentValue: Int,
+    val errorMessageText: String? = null
 )

@@ -4,7 +4,7 @@ package app.download
  * Equality covers all three fields, so repeated identical states compare equal.
  */
 data class UnzipState(
-    val currentFile: String,
-    val isUnzipped: Boolean,
+    val currentFileName: String,
+    val isUnzippedFlag: Boolean,
     val message: String
 )

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.colorPattern
+import app.core.ColorMarkup
 import app.resources.ResourceIds
 
 class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageViewHolder>() {
@@ -15,14 +15,14 @@ class ChatMessageAdapter : RecyclerView.Adapter<ChatMessageViewHolder>() {
     override fun onBindViewHolder(holder: ChatMessageViewHolder, position: Int) {
         val info = messages[position]
 
-        holder.binding.messageText.text = colorPattern(info.message)
+        holder.binding.messageText.text = ColorMarkup.toSpanned(info.message)
         holder.binding.messageTime.text = info.dateTime
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatMessageViewHolder {
         return ChatMessageViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(ResourceIds.layout.hud_chat_message_item, parent, false)
+                .inflate(ResourceIds.Layout.hud_chat_message_item, parent, false)
         )
     }
 

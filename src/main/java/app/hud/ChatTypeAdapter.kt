@@ -30,7 +30,7 @@ class ChatTypeAdapter(private val chats: List<ChatType>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatTypeViewHolder {
         return ChatTypeViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(ResourceIds.layout.hud_chat_type_item, parent, false)
+                .inflate(ResourceIds.Layout.hud_chat_type_item, parent, false)
         )
     }
 

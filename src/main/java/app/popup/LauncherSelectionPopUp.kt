@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.anim.ClickHelper
 import app.blur.BlurController
-import app.core.totalElevation
+import app.core.getTotalElevation
 import com.jalvolin.game.databinding.LauncherSelectionPopUpBinding
 
 class LauncherSelectionPopUp(
@@ -25,9 +25,9 @@ class LauncherSelectionPopUp(
             binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        // One unit above rootView.totalElevation(), so the popup is drawn above rootView's other
+        // One unit above rootView.getTotalElevation(), so the popup is drawn above rootView's other
         // content.
-        binding.root.elevation = rootView.totalElevation() + 1
+        binding.root.elevation = rootView.getTotalElevation() + 1
 
         with(ClickHelper) {
             binding.launcherPopUp.animateClick(true)

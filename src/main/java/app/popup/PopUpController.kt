@@ -7,31 +7,33 @@ object PopUpController {
     /**
      * Отображает диалоговое окно.
      *
-     * @param viewGroup главный контейнер, по которому будет выводится сообщение.
+     * @param root главный контейнер, по которому будет выводится сообщение.
      * @param message сообщение, выводимое в диалоговом окне.
-     * @param linkText (По умолчанию null).
-     * @param type тип диалога.
+     * @param actionButtonText (По умолчанию null).
+     * @param dialogType тип диалога.
      */
-    fun Context.showMessageDialog(
-        viewGroup: ViewGroup,
+    fun showMessageDialog(
+        activity: Context,
+        root: ViewGroup,
         title: String? = null,
         message: String? = null,
-        linkText: String? = null,
-        type: InfoDialog.DialogType = InfoDialog.DialogType.FAILURE,
-        action: (() -> Unit)? = null
+        actionButtonText: String? = null,
+        dialogType: InfoDialog.DialogType = InfoDialog.DialogType.FAILURE,
+        onActionButtonClicked: (() -> Unit)? = null
     ) {
-        // Arguments are positional, and action comes before linkText in this call.
-        InfoDialog(this, viewGroup, title, message, action, linkText, type)
+        // Arguments are positional, and the action comes before the button text in this call.
+        InfoDialog(activity, root, title, message, onActionButtonClicked, actionButtonText, dialogType)
     }
 
-    fun Context.showLauncherSelection(
-        viewGroup: ViewGroup,
-        text: String,
-        accept: () -> Unit,
-        decline: () -> Unit
+    fun showLauncherSelection(
+        activity: Context,
+        root: ViewGroup,
+        message: String,
+        onDeposit: () -> Unit,
+        onClose: () -> Unit
     ) {
-        // The popup adds itself to viewGroup in its constructor. No reference is kept or returned,
+        // The popup adds itself to root in its constructor. No reference is kept or returned,
         // so it cannot be dismissed from here.
-        LauncherSelectionPopUp(this, viewGroup, text, accept, decline)
+        LauncherSelectionPopUp(activity, root, message, onDeposit, onClose)
     }
 }

@@ -1366,7 +1366,7 @@ public final class ResourceIds {
    * Values run from 2131230991 to 2131231510. The names are alphabetical, and numbered families
    * follow text order, not numeric order.
    */
-  public static final class Drawable2 {
+  public static final class drawable {
     public static int action_button=2131230991;
     public static int app_icon=2131230992;
     public static int arrow_back=2131230993;
@@ -1758,7 +1758,7 @@ public final class ResourceIds {
   /**
    * Twenty-two consecutive values, 2131296256 to 2131296277, in alphabetical name order.
    */
-  public static final class Font {
+  public static final class Font2 {
     public static int akrobat_bold=2131296256;
     public static int akrobat_extra_bold=2131296257;
     public static int akrobat_semi_bold=2131296258;
@@ -2360,7 +2360,7 @@ public final class ResourceIds {
    * Inflating with an Id value or finding a view with a Layout2 value compiles, but points at the
    * wrong entry.
    */
-  public static final class Layout2 {
+  public static final class Layout {
     public static int chat=2131558429;
     public static int color_grid=2131558430;
     public static int commands_menu_layout=2131558431;
@@ -2423,7 +2423,7 @@ public final class ResourceIds {
    * Five entries, 2131755008 to 2131755013, not consecutive throughout. fire_spark_animation is
    * 2131755010 and hud_armor_progress is 2131755012.
    */
-  public static final class Raw {
+  public static final class raw {
     public static int connecting=2131755008;
     public static int disconnected=2131755009;
     public static int fire_spark_animation=2131755010;

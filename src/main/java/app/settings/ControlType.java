@@ -3,13 +3,13 @@ package app.settings;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import X0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum ControlType {
     BUTTON,
     CHECKBOX,
     SEEKBAR;
-    @l_2
+    @NotNull
     public static EnumEntries<ControlType> getEntries() {
         return $ENTRIES;
     }

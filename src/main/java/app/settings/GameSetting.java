@@ -3,7 +3,7 @@ package app.settings;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import X0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum GameSetting {
     /**
@@ -33,7 +33,7 @@ public enum GameSetting {
     GPS_3D_BLIP(18),
     VOICE_CHAT_LOGIC(19),
     NICKNAMES_VISUAL(20);
-    @l_2
+    @NotNull
     public static EnumEntries<GameSetting> getEntries() {
         return $ENTRIES;
     }

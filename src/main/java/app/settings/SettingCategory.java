@@ -3,7 +3,7 @@ package app.settings;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import X0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum SettingCategory {
     CONTROL,
@@ -11,7 +11,7 @@ public enum SettingCategory {
     AUDIO,
     GAME,
     PERSONALIZATION;
-    @l_2
+    @NotNull
     public static EnumEntries<SettingCategory> getEntries() {
         return $ENTRIES;
     }

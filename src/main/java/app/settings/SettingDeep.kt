@@ -10,5 +10,6 @@ data class SettingDeep(
     var minValue: Int? = null,
     var maxValue: Int? = null,
     var noPercent: Boolean = false,
+    var requiresRestart: Boolean = false,
     @Transient var callback: (() -> Unit)? = null
 )

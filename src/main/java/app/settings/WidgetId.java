@@ -3,7 +3,7 @@ package app.settings;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import X0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum WidgetId {
     /**
@@ -211,7 +211,7 @@ public enum WidgetId {
      * The returned list includes NUM_WIDGETS, so it has 191 entries. A loop meant to cover only
      * real widgets must skip the last one.
      */
-    @l_2
+    @NotNull
     public static EnumEntries<WidgetId> getEntries() {
         return $ENTRIES;
     }

@@ -10,7 +10,6 @@ import app.anim.ClickHelper.animateVisibility
 import app.anim.ClickHelper.bindClick
 import app.anim.parseJson
 import app.core.ColorMarkup
-import app.notification.NotificationType
 import app.resources.ResourceIds
 import app.settings.WidgetId
 import com.jalvolin.game.core.GameMarker
@@ -21,6 +20,7 @@ import com.jalvolin.game.databinding.SpeedometerBinding
 import com.jalvolin.game.gui.mainMenu.utils.SettingGameButtonUtil
 import com.jalvolin.game.gui.speedometer.SpeedometerHelper
 import com.jalvolin.game.utils.NotificationUtils
+import notice.NotificationChannel2
 
 @StabilityInferred(parameters = 0)
 internal class SpeedometerWidget(
@@ -77,7 +77,7 @@ internal class SpeedometerWidget(
         binding.speedmenuLock.bindClick {
             val id = SpeedometerHelper.getCarId()
             if (id == NO_CAR_ID) {
-                NotificationUtils.showNotification("Авто не найдено!", NotificationType.ERROR)
+                NotificationUtils.showNotification("Авто не найдено!", NotificationChannel2.ERROR)
                 return@bindClick
             }
 
@@ -185,8 +185,8 @@ internal class SpeedometerWidget(
     fun showHealthInfo(health: Int, maxHealth: Int) {
         activity.runOnUiThread {
             with(binding) {
-                speedCarhealthPb.progress = health
                 speedCarhealthPb.max = maxHealth
+                speedCarhealthPb.progress = health
                 // A max of 0 gives "0%" instead of dividing by zero. Integer division truncates,
                 // so health 750 of 1000 gives "75%" and 999 gives "99%".
                 binding.speedCarhealthPercent.text = if (maxHealth == 0) "0%" else "${(health * 100 / maxHealth)}%"
@@ -263,8 +263,8 @@ internal class SpeedometerWidget(
             return
         }
 
-        val uved = binding.root.findViewById<View>(ResourceIds.id.speedmenu_layoutuved)
-        val textView = binding.root.findViewById<TextView>(ResourceIds.id.text_uved)
+        val uved = binding.root.findViewById<View>(ResourceIds.Id.speedmenu_layoutuved)!!
+        val textView = binding.root.findViewById<TextView>(ResourceIds.Id.text_uved)!!
 
         uved.visibility = View.VISIBLE
         // The info part is colored green when enabled and red otherwise
@@ -374,8 +374,8 @@ internal class SpeedometerWidget(
      */
     fun updateSteerButtonPositions() {
         val buttons = listOf(
-            SettingGameButtonUtil.getSetting(WidgetId.WIDGET_VEHICLE_STEER_LEFT),
-            SettingGameButtonUtil.getSetting(WidgetId.WIDGET_VEHICLE_STEER_RIGHT)
+            SettingGameButtonUtil.getSetting(WidgetId.WIDGET_VEHICLE_STEER_LEFT)!!,
+            SettingGameButtonUtil.getSetting(WidgetId.WIDGET_VEHICLE_STEER_RIGHT)!!
         )
 
         for (buttonInfo in buttons) {

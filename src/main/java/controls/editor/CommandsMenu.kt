@@ -42,8 +42,7 @@ class CommandsMenu(
      * Exposed so the owner can attach the inflated hierarchy. It returns the same view every time
      * rather than a new one.
      */
-    val root: View
-        get() = binding.root
+    fun getRootView(): View = binding.root
 
     /**
      * Built once per class load and shared by every `CommandsMenu`. These are read-only `List`s,
@@ -308,7 +307,7 @@ class CommandsMenu(
         // The handler receives the tapped category and its position in `categories`. Only the
         // position is used to pick the command list. If you reorder, add or remove entries in
         // `categories`, update these branches to match.
-        categoryAdapter.setOnCategoryClick { category, index ->
+        categoryAdapter.onCategoryClick = { category, index ->
             when (index) {
                 // Re-selecting position 0 hands back the same list that was shown at startup.
                 0 -> commandsAdapter.setCommands(generalCommands)
@@ -318,11 +317,11 @@ class CommandsMenu(
                 4 -> commandsAdapter.setCommands(jobCommands)
                 5 -> commandsAdapter.setCommands(factionCommands)
                 6 -> commandsAdapter.setCommands(governmentCommands)
-                7 -> commandsAdapter.setCommands(policeCommands)
-                8 -> commandsAdapter.setCommands(newsCommands)
-                10 -> commandsAdapter.setCommands(leaderCommands)
-                11 -> commandsAdapter.setCommands(vipCommands)
-                12 -> commandsAdapter.setCommands(miscCommands)
+                7 -> commandsAdapter.setCommands(medicalCommands)
+                8 -> commandsAdapter.setCommands(policeCommands)
+                9 -> commandsAdapter.setCommands(leaderCommands)
+                10 -> commandsAdapter.setCommands(newsCommands)
+                11 -> commandsAdapter.setCommands(miscCommands)
             }
         }
     }

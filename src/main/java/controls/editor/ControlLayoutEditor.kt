@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.anim.ClickHelper.click
 import app.anim.parseJson
 import app.anim.toJsonString
-import app.resources.ResourceIds.Drawable
+import app.resources.ResourceIds.drawable as Drawable
 import app.resources.ResourceIds.Layout
 import app.settings.ButtonInfo
 import app.settings.OnFootControlButton
@@ -75,8 +75,8 @@ class ControlLayoutEditor(private val activity: Activity) {
                             GtaCordsData(
                                 x = view.x,
                                 y = view.y,
-                                width = view.width,
-                                height = view.height,
+                                width = view.width.toFloat(),
+                                height = view.height.toFloat(),
                                 screenWidth = controlLayoutEditor.binding.root.width,
                                 screenHeight = controlLayoutEditor.binding.root.height,
                             )

@@ -10,14 +10,14 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.R
+import app.resources.R
 import app.anim.AppPackageHelper
 import app.anim.Base64Decoder
 import app.anim.ClickHelper.onClick
 import app.core.AppUtils
 import app.core.IconCache
+import app.data.model.ServerInfo
 import app.data.repository.PrefsStorage
-import app.server.Server
 import app.settings.WidgetId
 import app.speedometer.SpeedometerWidget
 import app.ui.ElapsedTimer
@@ -113,7 +113,7 @@ class MainMenuScreen(activity: Activity, uiElementId: UiElementId) : UiElement<M
             this@MainMenuScreen.destroy()
         }
 
-        settingsPanel.setOnBackCallback {
+        settingsPanel.onBackCallback = {
             binding.root.removeView(settingsPanel.getRootView())
             setGroupVisibility(binding.root, true)
         }
@@ -142,19 +142,19 @@ class MainMenuScreen(activity: Activity, uiElementId: UiElementId) : UiElement<M
         val versionName: String? = AppPackageHelper.getVersionName(activity)
         setColoredText(
             binding.clientVersionText,
-            Base64Decoder.decode("Y1JtUC5PbkxpTmUgdg==", 0) + versionName
+            Base64Decoder.decode2("Y1JtUC5PbkxpTmUgdg==", 0) + versionName
         )
 
         // The server name stays hidden unless a current server is saved.
         binding.serverName.setVisibility(View.GONE)
 
-        val server: Server? = PrefsStorage.loadCurrentServer(activity)
+        val server: ServerInfo? = PrefsStorage.loadCurrentServer(activity)
         if (server != null) {
-            // getColorHex() must give hex digits without '#'. parseColor throws
+            // colorHex must hold hex digits without '#'. parseColor throws
             // IllegalArgumentException on anything it cannot parse.
-            val colorInt: Int = Color.parseColor("#" + server.getColorHex())
+            val colorInt: Int = Color.parseColor("#" + server.colorHex)
             binding.serverName.setVisibility(View.VISIBLE)
-            binding.serverName.setText(server.getServerName())
+            binding.serverName.setText(server.serverName)
 
             // The icon and its glow show only when IconCache returns an icon. The glow is tinted
             // with the server colour.
@@ -217,7 +217,7 @@ class MainMenuScreen(activity: Activity, uiElementId: UiElementId) : UiElement<M
 
     override fun onShow() {
         super.onShow()
-        val dialogType = DialogManager.getCurrentDialogType()
+        val dialogType = DialogManager.currentDialogType
         // An open input dialog closes the menu at once through destroy(). Any other dialog is
         // closed, and the menu then opens.
         if (dialogType === DialogType.INPUT) {
@@ -248,7 +248,7 @@ class MainMenuScreen(activity: Activity, uiElementId: UiElementId) : UiElement<M
         override fun invoke(hud: Hud) {
             // The attack button is shown again only outside the green zone, since hudWidgets does
             // not include it.
-            if (!hud.isInGreenZone) {
+            if (!hud.isInGreenZone()) {
                 GameElementsUtils.setButtonVisibility(listOf(WidgetId.WIDGET_ATTACK), true)
             }
             hud.toggleAll(true, true)

@@ -35,7 +35,7 @@ class SettingsMenu(activity: Activity) {
     private val screenHeight: Int = screenMetrics.heightPixels
 
     private val binding =
-        SettingsMenuLayoutBinding.bind(activity.layoutInflater.inflate(ResourceIds.layout.settings_menu_layout, null))
+        SettingsMenuLayoutBinding.bind(activity.layoutInflater.inflate(ResourceIds.Layout.settings_menu_layout, null))
 
     private val samp = activity as Samp
 
@@ -80,7 +80,7 @@ class SettingsMenu(activity: Activity) {
         binding.categoryRc.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         // Removing the panel and showing the children again undoes the deep callback above, so the
         // panel is attached at most once between the two.
-        panel.setExitCallback {
+        panel.exitCallback = {
             // Show the settings menu
             binding.also {
                 it.root.removeView(panel.getRootView())
@@ -156,30 +156,30 @@ class SettingsMenu(activity: Activity) {
         val categories = listOf(
             SettingsCategory(
                 id = 0,
-                title = "ПЕРСОНАЛИЗАЦИЯ",
-                isSelected = true
+                name = "ПЕРСОНАЛИЗАЦИЯ",
+                isActive = true
             ),
             SettingsCategory(
                 id = 1,
-                title = "УПРАВЛЕНИЕ"
+                name = "УПРАВЛЕНИЕ"
             ),
             SettingsCategory(
                 id = 2,
-                title = "ГРАФИКА"
+                name = "ГРАФИКА"
             ),
             SettingsCategory(
                 id = 3,
-                title = "АУДИО"
+                name = "АУДИО"
             ),
             SettingsCategory(
                 id = 4,
-                title = "ИГРА"
+                name = "ИГРА"
             )
         )
 
         categoryAdapter.setSettingsCategories(categories)
 
-        categoryAdapter.setOnSettingsCategoryClick { category, pos ->
+        categoryAdapter.onSettingsCategoryClick = { category, pos ->
 
             when(category.id) {
                 0 -> settingsAdapter.setItems(personalSettings)
@@ -285,7 +285,7 @@ class SettingsMenu(activity: Activity) {
                 deeps = listOf(
                     SettingDeep(
                         value = 0,
-                        text = "",
+                        name = "",
                     )
                 )
             ),
@@ -295,7 +295,7 @@ class SettingsMenu(activity: Activity) {
                 deeps = listOf(
                     SettingDeep(
                         value = 0,
-                        text = "",
+                        name = "",
                     )
                 )
             )

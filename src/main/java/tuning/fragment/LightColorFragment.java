@@ -79,6 +79,10 @@ public class LightColorFragment extends Fragment {
 		super.onViewCreated(view, savedInstanceState);
 		
 		stepLayoutOn = view.findViewById(R.id.tune_light_step_1);
+		// The second step is the tuning screen's price; its side glows show the chosen colour.
+		stepLayoutOff = tuning.getBinding().tunePriceMain;
+		lightImageA = tuning.getBinding().tuneLeftGradient;
+		lightImageB = tuning.getBinding().tuneRightGradient;
 		
 		Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.btn_click);
 

@@ -97,6 +97,8 @@ public class TonerFragment extends Fragment {
         Button btnNext = view.findViewById(R.id.tune_toner_right);
         
         stepLayoutOn = view.findViewById(R.id.tune_toner_step_1);
+        // The second step is the tuning screen's price: its next button shows it, the result hides it.
+        stepLayoutOff = tuning.getBinding().tunePriceMain;
 
         btnPrev.setOnClickListener(view1 -> {
             view1.startAnimation(animation);

@@ -3,8 +3,8 @@ package app.data.model
 import java.io.Serializable
 
 data class LauncherValues(
-    val mLegalInfo: LegalInfo,
-    val mUrlGameFiles: String,
+    val legalInfo: LegalInfo,
+    val urlGameFilesValue: String,
     val mGameFilesData: List<FileInfo>,
-    val mOnlineServers: List<ServerInfo>
+    val onlineServersValue: List<ServerInfo>
 ) : Serializable

@@ -7,6 +7,6 @@ import java.io.Serializable
  * Serializable so it can be carried inside LegalInfo and LauncherValues.
  */
 data class LegalDocuments(
-    @SerializedName("agreement") val agreement: String,
-    @SerializedName("privacy") val privacy: String
+    @SerializedName("agreement") val termsUrl: String,
+    @SerializedName("privacy") val privacyUrl: String
 ) : Serializable

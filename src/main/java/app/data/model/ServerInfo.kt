@@ -9,23 +9,23 @@ import java.io.Serializable
  */
 data class ServerInfo(
     @SerializedName("ip")
-    val ip: String,
+    val ipAddress: String,
 
     @SerializedName("port")
-    val port: String,
+    val portNumber: String,
 
     @SerializedName("name")
-    val name: String,
+    val serverName: String,
 
     @SerializedName("online")
-    val online: OnlineState?,
+    val onlineState: OnlineState?,
 
     @SerializedName("color")
-    val color: String,
+    val colorHex: String,
 
     @SerializedName("is_online")
-    val isOnline: Boolean?,
+    val isOnlineFlag: Boolean?,
 
     @SerializedName("logo_url")
-    val logoUrl: String?
+    val logo: String?
 ) : Serializable

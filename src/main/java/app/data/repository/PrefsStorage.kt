@@ -9,20 +9,20 @@ import app.data.model.ServerInfo
 import com.jalvolin.game.core.PersonName
 
 object PrefsStorage {
-    fun Context.saveCurrentServer(info: ServerInfo) {
-        val prefs = getSharedPreferences("CurrentServer", Context.MODE_PRIVATE)
+    fun saveCurrentServer(context: Context, info: ServerInfo) {
+        val prefs = context.getSharedPreferences("CurrentServer", Context.MODE_PRIVATE)
         val json = info.toJsonString()
         prefs.edit {
             putString("ServerInfo", json)
         }
     }
 
-    fun Context.loadCurrentServer(): ServerInfo? {
-        val prefs = getSharedPreferences("CurrentServer", Context.MODE_PRIVATE)
+    fun loadCurrentServer(activity: Context): ServerInfo? {
+        val prefs = activity.getSharedPreferences("CurrentServer", Context.MODE_PRIVATE)
         val json = prefs.getString("ServerInfo", null)
 
         // Returns null when nothing has been saved under "ServerInfo" yet.
-        return json?.parseJson<ServerInfo>()
+        return json?.parseJson(ServerInfo::class.java)
     }
 
     @Deprecated("Рекомендуется использовать Intent/Bundle")
@@ -57,8 +57,8 @@ object PrefsStorage {
         return prefs.contains("first_name") && prefs.contains("last_name")
     }
 
-    fun Context.loadUserName(): PersonName {
-        val prefs = getSharedPreferences("UserData", Context.MODE_PRIVATE)
+    fun loadUserName(context: Context): PersonName {
+        val prefs = context.getSharedPreferences("UserData", Context.MODE_PRIVATE)
         // The default is non-null, so !! only narrows the platform type here.
         val givenName = prefs.getString("first_name", "")!!
         val familyName = prefs.getString("last_name", "")!!
@@ -68,13 +68,13 @@ object PrefsStorage {
         return PersonName(givenName, familyName, isEnabled)
     }
 
-    fun Context.saveUserName(name: PersonName) {
-        val prefs = getSharedPreferences("UserData", Context.MODE_PRIVATE)
+    fun saveUserName(context: Context, name: PersonName) {
+        val prefs = context.getSharedPreferences("UserData", Context.MODE_PRIVATE)
         // All three keys go into one edit. The block applies them together and asynchronously.
         prefs.edit {
             putString("first_name", name.givenName)
                 .putString("last_name", name.familyName)
-                .putBoolean("nameChecked", name.isEnabled)
+                .putBoolean("nameChecked", name.serverValidated)
         }
     }
 }

@@ -43,7 +43,7 @@ class DialogListAdapter(private val itemChoseCallback: (line: Int) -> Unit) :
     }
     
     
-    private val transparentColor = ResourceIds.color.transparent
+    private val transparentColor = ResourceIds.Color2.transparent
     
     private val activeBackground = ResourceIds.drawable.dialog_list_item_active_bg
     
@@ -74,7 +74,7 @@ class DialogListAdapter(private val itemChoseCallback: (line: Int) -> Unit) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DialogListViewHolder {
         return DialogListViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(ResourceIds.layout.dialog_list_item, parent, false)
+                .inflate(ResourceIds.Layout.dialog_list_item, parent, false)
         )
     }
     

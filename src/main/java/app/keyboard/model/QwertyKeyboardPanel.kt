@@ -153,7 +153,7 @@ class QwertyKeyboardPanel(
                         btn33.isPressed = true
                         backspace()
                         handler.postDelayed(repeatRunnable, longPressDelay)
-                        v.setBackgroundResource(ResourceIds.Drawable2.samp_keyboard_active)
+                        v.setBackgroundResource(ResourceIds.drawable.samp_keyboard_active)
                         true
                     }
 
@@ -174,7 +174,7 @@ class QwertyKeyboardPanel(
             btn23.setOnClickListener {
                 toggleCase()
                 val backgroundDrawable = it.background
-                it.setBackgroundResource(ResourceIds.Drawable2.samp_keyboard_active)
+                it.setBackgroundResource(ResourceIds.drawable.samp_keyboard_active)
                 // The key flashes the active drawable for 25 ms, then gets back the drawable
                 // captured just before.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -185,7 +185,7 @@ class QwertyKeyboardPanel(
             btn37.setOnClickListener {
                 insertSpace()
                 val backgroundDrawable = it.background
-                it.setBackgroundResource(ResourceIds.Drawable2.samp_keyboard_active)
+                it.setBackgroundResource(ResourceIds.drawable.samp_keyboard_active)
                 Handler(Looper.getMainLooper()).postDelayed({
                     it.background = backgroundDrawable
                 }, 25)
@@ -214,7 +214,7 @@ class QwertyKeyboardPanel(
                 onSent?.invoke()
 
                 val backgroundDrawable = it.background
-                it.setBackgroundResource(ResourceIds.Drawable2.samp_keyboard_active)
+                it.setBackgroundResource(ResourceIds.drawable.samp_keyboard_active)
 
                 // Only non-empty messages are recorded. The newest goes to index 0, and repeated
                 // identical messages each get their own entry. Resetting the index makes the next
@@ -323,9 +323,9 @@ class QwertyKeyboardPanel(
                 }
             }
             val iconRes = if (isUpperCase) {
-                ResourceIds.Drawable2.samp_keyboard_shift_active
+                ResourceIds.drawable.samp_keyboard_shift_active
             } else {
-                ResourceIds.Drawable2.samp_keyboard_shift_inactive
+                ResourceIds.drawable.samp_keyboard_shift_inactive
             }
             btn23.setImageResource(iconRes)
         }
@@ -350,7 +350,7 @@ class QwertyKeyboardPanel(
         editText.setSelection(start + buttonText.length)
 
         val original = button.background
-        button.setBackgroundResource(ResourceIds.Drawable2.samp_keyboard_active)
+        button.setBackgroundResource(ResourceIds.drawable.samp_keyboard_active)
         Handler(Looper.getMainLooper()).postDelayed({ button.background = original }, 25)
     }
 

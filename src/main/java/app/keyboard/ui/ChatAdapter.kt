@@ -40,13 +40,13 @@ internal class ChatAdapter(
             adapter.notifyItemChanged(adapterPosition)
             // Set directly so this row changes at once, alongside the rebind requested above.
             binding.keyboardSelectChatItem.setBackgroundResource(
-                ResourceIds.Drawable2.samp_keyboard_select_chat_active_bg
+                ResourceIds.drawable.samp_keyboard_select_chat_active_bg
             )
             adapter.onChatSelected?.invoke(chat.command)
         } else {
             adapter.selectedPosition = null
             binding.keyboardSelectChatItem.setBackgroundResource(
-                ResourceIds.Drawable2.samp_keyboard_select_chat_inactive_bg
+                ResourceIds.drawable.samp_keyboard_select_chat_inactive_bg
             )
             // An empty command tells the listener that no chat is selected now.
             adapter.onChatSelected?.invoke("")
@@ -56,7 +56,7 @@ internal class ChatAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(
-                ResourceIds.Layout2.samp_keyboard_chat_item,
+                ResourceIds.Layout.samp_keyboard_chat_item,
                 parent,
                 false
             )
@@ -78,8 +78,8 @@ internal class ChatAdapter(
         // A row is active only when its current adapter position equals selectedPosition.
         binding.keyboardSelectChatItem.setBackgroundResource(
             if (selectedPosition == null || pos != selectedPosition)
-                ResourceIds.Drawable2.samp_keyboard_select_chat_inactive_bg
-            else ResourceIds.Drawable2.samp_keyboard_select_chat_active_bg
+                ResourceIds.drawable.samp_keyboard_select_chat_inactive_bg
+            else ResourceIds.drawable.samp_keyboard_select_chat_active_bg
         )
 
         binding.keyboardSelectChatItem.setOnClickListener { v ->

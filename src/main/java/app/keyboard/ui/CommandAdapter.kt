@@ -15,7 +15,7 @@ class CommandAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommandViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(
-                ResourceIds.Layout2.keyboard_command_item,
+                ResourceIds.Layout.keyboard_command_item,
                 parent,
                 false
             )

@@ -54,7 +54,7 @@ class CategoriesAdapter : RecyclerView.Adapter<CategoryViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
             val view = LayoutInflater.from(parent.context)
-                .inflate(ResourceIds.layout.main_menu_commands_category_item, parent, false)
+                .inflate(ResourceIds.Layout.main_menu_commands_category_item, parent, false)
             return CategoryViewHolder(view)
         }
     }

@@ -33,7 +33,7 @@ class CommandsAdapter : RecyclerView.Adapter<CommandViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommandViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.layout.main_menu_command_item, parent, false)
+            .inflate(ResourceIds.Layout.main_menu_command_item, parent, false)
         return CommandViewHolder(view)
     }
 }

@@ -33,7 +33,7 @@ class MapIconsAdapter : RecyclerView.Adapter<MapIconViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MapIconViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.layout.menu_map_item, parent, false)
+            .inflate(ResourceIds.Layout.menu_map_item, parent, false)
         return MapIconViewHolder(view)
     }
 }

@@ -52,7 +52,7 @@ class SettingsCategoriesAdapter : RecyclerView.Adapter<SettingsCategoryViewHolde
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsCategoryViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(ResourceIds.layout.settings_category_item, parent, false)
+            .inflate(ResourceIds.Layout.settings_category_item, parent, false)
         return SettingsCategoryViewHolder(view)
     }
 }

@@ -6,8 +6,10 @@ import api.OnlineService
 import api.SecureService
 import app.anim.InternalFileStorage
 import app.anim.SettingsIni
-import app.core.HttpClientFactory
+import app.core.createBasicClient
+import app.core.createClient
 import app.core.LocalDateTimeAdapter
+import app.data.repository.PrefsStorage
 import app.resources.ResourcesHolder
 import android.app.Application
 import android.app.NotificationChannel
@@ -53,18 +55,20 @@ public class Launcher : Application() {
 
         // Both Retrofit instances share the base URL. cloudService goes through okHttp, and the
         // other services go through okHttpAuth.
-        okHttp = HttpClientFactory.createBasicClient()
-        val okHttpAuth = HttpClientFactory.createClient()
+        okHttp = createBasicClient()
+        val okHttpAuth = createClient()
+        // Runs and tests point this at a stand-in server through the system property.
+        val apiUrl = System.getProperty("launcher.api.url", DEFAULT_API_URL)!!
 
         // Retrofit requires the base URL to end in '/'. Relative endpoint paths resolve under v8/.
         retrofitFiles = Retrofit.Builder()
-            .baseUrl("https://api2.launcher.example/v8/")
+            .baseUrl(apiUrl)
             .client(okHttp)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
 
         retrofitApi = Retrofit.Builder()
-            .baseUrl("https://api2.launcher.example/v8/")
+            .baseUrl(apiUrl)
             .client(okHttpAuth)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -79,6 +83,8 @@ public class Launcher : Application() {
     }
 
     public companion object {
+        public const val DEFAULT_API_URL: String = "https://api2.launcher.example/v8/"
+
         @Deprecated(
             message = "Устаревший инструмент"
         )
@@ -94,6 +100,15 @@ public class Launcher : Application() {
         public lateinit var cloudService: CloudService
 
         public lateinit var okHttp: OkHttpClient
+
+        /**
+         * Copies the server saved in prefs to the [client] section of settings.ini for the game.
+         */
+        public fun onServerSelected(ctx: Context) {
+            val server = PrefsStorage.loadCurrentServer(ctx) ?: return
+            settingsManager.setValue("client", "ip", server.ipAddress)
+            settingsManager.setValue("client", "port", server.portNumber)
+        }
 
         /**
          * Обращение к объекту ресурсов вызывает его инициализацию.

@@ -31,27 +31,27 @@ class CustomEditText : AppCompatEditText {
     /**
      * Samp.instance must already exist when this view is constructed.
      */
-    private val rootContent = Samp.instance.findViewById<ViewGroup>(android.R.id.content)
+    private val rootContent = Samp.instance.findViewById<ViewGroup>(android.R.id.content)!!
 
     private var keyboardType: Int = 0
 
     init {
         // Done notifies editor-action listeners first, then clears and hides the panel.
-        numpadPanel.setOnDone {
+        numpadPanel.onSent = {
             onEditorAction(EditorInfo.IME_ACTION_DONE)
-            numpadPanel.reset()
-            numpadPanel.setShown(false)
+            numpadPanel.clearInput()
+            numpadPanel.setKeyboardVisible(false)
         }
-        qwertyPanel.setOnDone {
+        qwertyPanel.onSent = {
             onEditorAction(EditorInfo.IME_ACTION_DONE)
-            qwertyPanel.reset()
-            qwertyPanel.setShown(false)
+            qwertyPanel.clearInput()
+            qwertyPanel.setKeyboardVisible(false)
         }
     }
 
     fun hidePanels() {
-        qwertyPanel.setShown(false)
-        numpadPanel.setShown(false)
+        qwertyPanel.setKeyboardVisible(false)
+        numpadPanel.setKeyboardVisible(false)
     }
 
     fun showPanel() {
@@ -63,8 +63,8 @@ class CustomEditText : AppCompatEditText {
             ?: 0f
 
         val keyboardView = if (keyboardType == 0)
-            qwertyPanel.getKeyboardView() else
-            numpadPanel.getKeyboardView()
+            qwertyPanel.root else
+            numpadPanel.root
 
         keyboardView.elevation = maxElevation + 1f
 
@@ -80,9 +80,9 @@ class CustomEditText : AppCompatEditText {
         }
 
         if (keyboardType == 0) {
-            qwertyPanel.setShown(true)
+            qwertyPanel.setKeyboardVisible(true)
         } else {
-            numpadPanel.setShown(true)
+            numpadPanel.setKeyboardVisible(true)
         }
     }
 

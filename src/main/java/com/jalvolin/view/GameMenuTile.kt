@@ -16,6 +16,6 @@ class GameMenuTile(
      * itself.
      */
     val item: View = LayoutInflater.from(context)
-        .inflate(ResourceIds.Layout2.game_menu_tile_layout, this)
+        .inflate(ResourceIds.Layout.game_menu_tile_layout, this)
 
 }

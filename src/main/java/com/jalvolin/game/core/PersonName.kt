@@ -1,16 +1,16 @@
 package com.jalvolin.game.core
 
 data class PersonName(
-    val firstName: String,
-    val lastName: String,
-    val enabled: Boolean
+    val givenName: String,
+    val familyName: String,
+    val serverValidated: Boolean
 ) {
-    fun fullName(): String = "$firstName $lastName"
+    fun fullName(): String = "$givenName $familyName"
 
     /**
      * For example, "Anna" and "Lee" give "Anna_Lee". toString returns this too.
      */
-    fun toKey(): String = "${firstName}_$lastName"
+    fun toKey(): String = "${givenName}_$familyName"
 
     override fun toString(): String = toKey()
 }

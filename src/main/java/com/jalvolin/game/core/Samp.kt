@@ -15,8 +15,8 @@ import com.jalvolin.game.gui.hud.Hud
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.crashlytics.setCustomKeys
-import network.HttpClientHolder
-import reporting.reportException
+import com.jalvolin.launcher.Launcher
+import app.anim.reportException
 import app.data.repository.PrefsStorage
 import java.io.File
 import java.util.concurrent.Executors
@@ -37,12 +37,12 @@ class Samp : GTASA() {
         activity = this
         // Periodically asks the backend whether the current server is allowed; quits the game if not
         Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate({
-            val check = HttpClientHolder.instance.secureService()
+            val check = Launcher.secureService
                 .checkServer(netGameSettings.szIp, netGameSettings.port).execute().body()
-            if (check != null && !check.bodyValue!!.correctValue) {
+            if (check != null && !check.body!!.correct) {
                 exitGame()
             }
-        }, 0, 1, TimeUnit.MINUTES)
+        }, 1, 1, TimeUnit.MINUTES)
     }
 
     /**
@@ -66,8 +66,22 @@ class Samp : GTASA() {
 
         @JvmStatic external fun hasDisplayedTextDraw(): Boolean
 
+        fun sendCommand2(command: String) = sendCommand(command)
+
+        fun hasDisplayedTextDraw2() = hasDisplayedTextDraw()
+
+        val hasDisplayedTextDraw: Boolean get() = hasDisplayedTextDraw()
+
         @JvmStatic
         lateinit var activity: AppCompatActivity
+
+        @JvmName("currentActivity") fun getActivity() = activity
+
+        val instance: AppCompatActivity get() = activity
+
+        @JvmName("currentInstance") fun getInstance() = activity
+
+        fun getContext(): Context = activity
 
         private val _uiManager = UiElementStore()
 
@@ -120,9 +134,17 @@ class Samp : GTASA() {
         @JvmStatic
         fun isUiExist(uEId: UiElementId) = _uiManager.hasElement(uEId)
 
+        fun isUiExist2(uEId: UiElementId) = isUiExist(uEId)
+
         fun removeUi(id: UiElementId) {
             Log.d("Samp", "removeUi: $id")
             _uiManager.removeElement(id)
+        }
+
+        /** The load screen covers the game: every other element and any dialog is closed. */
+        fun onLoadScreenShown() {
+            destroyAllUi(UiElementId.GAME_LOAD)
+            removeDialog()
         }
 
         @JvmStatic
@@ -214,7 +236,7 @@ class Samp : GTASA() {
                             return@runOnUiThread
                         }
                     }
-                    _uiManager.getOrCreate(uiElement, activity)
+                    _uiManager.getOrCreate<UiElement<*>>(uiElement, activity)
                         .receiveData(actionId, data)
                 } catch (e: Exception) {
                     Log.e("Samp", "Exception from Samp.sendUI $e")
@@ -222,6 +244,8 @@ class Samp : GTASA() {
                 }
             }
         }
+
+        fun sendUiBytes(uiElementId: Int, actionId: Int, data: ByteArray) = sendUI(uiElementId, actionId, data)
 
         @JvmStatic
         fun setPlayerData(
@@ -252,9 +276,15 @@ class Samp : GTASA() {
         var playerNickname = "..."
             private set
 
+        @JvmName("currentPlayerId") fun getPlayerId() = playerId
+
+        @JvmName("currentPlayerNickname") fun getPlayerNickname() = playerNickname
+
         @JvmStatic
         val isDialogShown: Boolean
-            get() = DialogManager.getCurrentDialogType() != null
+            get() = DialogManager.currentDialogType != null
+
+        fun isDialogShown2() = isDialogShown
 
         private fun logMemory(tag: String) {
             val memInfo = Debug.MemoryInfo()
@@ -284,6 +314,8 @@ class Samp : GTASA() {
          */
         val hud: Hud? get() = getUi<Hud>(UiElementId.HUD)
 
+        @JvmName("currentHud") fun getHud() = hud
+
         fun <T : UiElement<*>> actionWithUi(
             id: UiElementId,
             action: T.() -> Unit,
@@ -311,7 +343,7 @@ class Samp : GTASA() {
 
     @Deprecated("Make static method")
     fun getDrawPool(): DrawPool? {
-        return hud?.getDrawPool()
+        return hud?.drawPool
     }
 
     fun goVibrate(ms: Int) {

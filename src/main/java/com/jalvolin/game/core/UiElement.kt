@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.viewbinding.ViewBinding
 import app.anim.ClickHelper
-import app.core.totalElevation
+import app.core.getTotalElevation
 import java.io.IOException
 import kotlin.reflect.KClass
 
@@ -64,7 +64,7 @@ abstract class UiElement<T : ViewBinding>(
     fun bringToTop() {
         baseLayout?.let { layout ->
             val parent = layout.parent as ViewGroup
-            layout.elevation = parent.totalElevation + 1f
+            layout.elevation = parent.getTotalElevation() + 1f
         }
     }
 
@@ -129,7 +129,7 @@ abstract class UiElement<T : ViewBinding>(
             Log.d(uiElementID.name, "baseLayout successfully removeAllViews")
         }
         // Deregistration runs after the views are detached and cleared.
-        Samp.removeUiElement(uiElementID)
+        Samp.removeUi(uiElementID)
     }
 
     open fun destroy() {

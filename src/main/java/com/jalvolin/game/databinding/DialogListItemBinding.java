@@ -50,7 +50,7 @@ public final class DialogListItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent only supplies layout params. If attachToParent
         // is true, parent must be non-null or addView throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.Layout2.dialog_list_item, parent, false);
+        View root = inflater.inflate(ResourceIds.Layout.dialog_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

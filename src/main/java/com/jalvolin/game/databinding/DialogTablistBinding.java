@@ -80,7 +80,7 @@ public final class DialogTablistBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent only supplies layout params. If attachToParent
         // is true, parent must be non-null.
-        View root = inflater.inflate(ResourceIds.Layout2.dialog_tablist, parent, false);
+        View root = inflater.inflate(ResourceIds.Layout.dialog_tablist, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

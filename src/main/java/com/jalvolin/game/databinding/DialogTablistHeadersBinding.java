@@ -85,7 +85,7 @@ public final class DialogTablistHeadersBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent only supplies layout params. If attachToParent
         // is true with a null parent, addView throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.Layout2.dialog_tablist_headers, parent, false);
+        View root = inflater.inflate(ResourceIds.Layout.dialog_tablist_headers, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

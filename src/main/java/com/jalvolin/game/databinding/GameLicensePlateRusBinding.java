@@ -54,7 +54,7 @@ public final class GameLicensePlateRusBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent only supplies layout params. If attachToParent
         // is true, parent must be non-null.
-        View root = inflater.inflate(ResourceIds.Layout2.game_license_plate_rus, parent, false);
+        View root = inflater.inflate(ResourceIds.Layout.game_license_plate_rus, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

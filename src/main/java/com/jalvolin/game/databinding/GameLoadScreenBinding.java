@@ -76,7 +76,7 @@ public final class GameLoadScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached. The parent is passed only so that the root's layout params are
     // generated from it, and attaching is done by hand below.
-    View root = inflater.inflate(ResourceIds.Layout2.game_load_screen, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.game_load_screen, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);

@@ -138,7 +138,7 @@ public final class GameMenuLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached. The parent only supplies layout params, and attaching is done by
     // hand below.
-    View root = inflater.inflate(ResourceIds.Layout2.game_menu_layout, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.game_menu_layout, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);

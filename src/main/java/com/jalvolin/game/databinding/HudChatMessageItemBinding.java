@@ -57,7 +57,7 @@ public final class HudChatMessageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached. The parent only supplies layout params, and attaching is done by
     // hand below.
-    View root = inflater.inflate(ResourceIds.Layout2.hud_chat_message_item, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.hud_chat_message_item, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);

@@ -76,7 +76,7 @@ public final class LauncherServerListItemBinding implements ViewBinding {
     // so that bind always receives the inflated root. With attachToParent set to true, the
     // inflater would return the parent instead. A null parent with attachToParent true fails at
     // addView.
-    View root = inflater.inflate(ResourceIds.Layout2.launcher_server_list_item, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.launcher_server_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

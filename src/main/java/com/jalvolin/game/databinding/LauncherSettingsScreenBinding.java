@@ -100,7 +100,7 @@ public final class LauncherSettingsScreenBinding implements ViewBinding {
     // The parent only supplies LayoutParams here. Attaching happens afterwards so that bind gets
     // the inflated root and not the parent. A null parent with attachToParent true throws at
     // addView.
-    View root = inflater.inflate(ResourceIds.Layout2.launcher_settings_screen, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.launcher_settings_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -83,7 +83,7 @@ public final class LauncherStartActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent but not attaching keeps the inflater's return value as the inflated root
     // for bind. Attaching is then done by hand, which needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.Layout2.launcher_start_activity, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.launcher_start_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -73,7 +73,7 @@ public final class MainMenuCommandItemBinding implements ViewBinding {
     // The parent is given only so the root's LayoutParams are generated. Attaching is left to
     // addView below, so that bind receives the row rather than the parent. That path needs a
     // non-null parent.
-    View root = inflater.inflate(ResourceIds.Layout2.main_menu_command_item, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.main_menu_command_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,7 +50,7 @@ public final class MainMenuCommandsCategoryItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams, and attaching is done separately. With attachToParent
     // true, parent must not be null.
-    View root = inflater.inflate(ResourceIds.Layout2.main_menu_commands_category_item, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.main_menu_commands_category_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -44,7 +44,7 @@ public final class SettingsGroupItemBinding implements ViewBinding {
   @NonNull
   public static SettingsGroupItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.settings_group_item, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.settings_group_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

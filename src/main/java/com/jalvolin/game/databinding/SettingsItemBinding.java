@@ -44,7 +44,7 @@ public final class SettingsItemBinding implements ViewBinding {
   @NonNull
   public static SettingsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.settings_item, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.settings_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -130,7 +130,7 @@ public final class SettingsMenuItemBinding implements ViewBinding {
   @NonNull
   public static SettingsMenuItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.settings_menu_item, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.settings_menu_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

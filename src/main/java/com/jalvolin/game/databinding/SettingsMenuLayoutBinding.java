@@ -98,7 +98,7 @@ public final class SettingsMenuLayoutBinding implements ViewBinding {
   @NonNull
   public static SettingsMenuLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout2.settings_menu_layout, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.settings_menu_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

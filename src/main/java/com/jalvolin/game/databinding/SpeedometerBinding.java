@@ -178,7 +178,7 @@ public final class SpeedometerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never passed to the inflater. The parent is still passed so it can build
     // layout params for the root, and the addView below does the attaching.
-    View root = inflater.inflate(ResourceIds.Layout2.speedometer, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.speedometer, parent, false);
     // With attachToParent true and a null parent, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -90,7 +90,7 @@ public final class TabLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent only lets the inflater build layout params; attaching is done by the
     // addView below.
-    View root = inflater.inflate(ResourceIds.Layout2.tab_layout, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.tab_layout, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

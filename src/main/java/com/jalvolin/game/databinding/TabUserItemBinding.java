@@ -62,7 +62,7 @@ public final class TabUserItemBinding implements ViewBinding {
   public static TabUserItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching is done by the addView below.
-    View root = inflater.inflate(ResourceIds.Layout2.tab_user_item, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.tab_user_item, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

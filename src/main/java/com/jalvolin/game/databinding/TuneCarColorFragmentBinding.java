@@ -45,7 +45,7 @@ public final class TuneCarColorFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // As in the other bindings, the parent only supplies layout params, and a null parent with
     // attachToParent true throws in addView.
-    View root = inflater.inflate(ResourceIds.Layout2.tune_car_color_fragment, parent, false);
+    View root = inflater.inflate(ResourceIds.Layout.tune_car_color_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

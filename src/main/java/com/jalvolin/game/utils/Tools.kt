@@ -1,6 +1,6 @@
 package com.jalvolin.game.utils
 
-import app.core.toSpanned
+import app.core.ColorMarkup
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -27,5 +27,5 @@ public inline fun Activity.addContentMatchParent(view: View) {
 
 public fun TextView.setSampText(line: String) {
     // The SPANNABLE buffer type keeps the styling spans produced by toSpanned.
-    setText(line.toSpanned(), TextView.BufferType.SPANNABLE)
+    setText(ColorMarkup.toSpanned(line), TextView.BufferType.SPANNABLE)
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import core.WindowHelper
-import app.resources.ResourceIds
+import app.resources.R
 
 abstract class BaseActivity<T : ViewBinding>(
     private val bindingInflater: (LayoutInflater) -> T,
@@ -29,7 +29,7 @@ abstract class BaseActivity<T : ViewBinding>(
             if (flags != 0) addFlags(flags)
             startActivity(this)
             overridePendingTransition(
-                ResourceIds.Anim.fade_in, ResourceIds.Anim.fade_out
+                R.anim.fade_in, R.anim.fade_out
             )
         }
     }
@@ -39,7 +39,7 @@ abstract class BaseActivity<T : ViewBinding>(
         if (allowBack) {
             super.onBackPressed()
             overridePendingTransition(
-                ResourceIds.Anim.fade_in, ResourceIds.Anim.fade_out
+                R.anim.fade_in, R.anim.fade_out
             )
         }
     }

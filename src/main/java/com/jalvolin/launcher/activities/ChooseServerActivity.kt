@@ -12,6 +12,7 @@ import app.data.model.LauncherValues
 import app.data.repository.PrefsStorage
 import app.popup.InfoDialog
 import app.popup.PopUpController
+import app.resources.R
 import app.resources.ResourceIds
 import com.jalvolin.game.core.Samp
 import com.jalvolin.game.databinding.LauncherServerListBinding
@@ -43,7 +44,7 @@ class ChooseServerActivity :
             (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(nextPeriod)
         overridePendingTransition(
-            ResourceIds.Anim.fade_in, ResourceIds.Anim.fade_out
+            R.anim.fade_in, R.anim.fade_out
         )
         finish()
     }

@@ -37,7 +37,6 @@ import com.google.firebase.crashlytics.crashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.HttpClientHolder
 
 open class HomeActivity : BaseActivity<LauncherHomeActivityBinding>(
     LauncherHomeActivityBinding::inflate, false
@@ -136,7 +135,7 @@ open class HomeActivity : BaseActivity<LauncherHomeActivityBinding>(
         // blanks.
         if (withServerCheck && (givenName.isEmpty() || familyName.isEmpty())) {
             with(PopUpController) {
-                showMessageDialog(binding.root, message = "Никнейм не может быть пустым", type = InfoDialog.DialogType.WARNING)
+                showMessageDialog(this@HomeActivity, binding.root, message = "Никнейм не может быть пустым", dialogType = InfoDialog.DialogType.WARNING)
             }
             return
         }
@@ -155,12 +154,12 @@ open class HomeActivity : BaseActivity<LauncherHomeActivityBinding>(
         // The name is stored locally with serverValidated = false before the server answers. If
         // the server replies, it is overwritten with the server's form.
         PrefsStorage.saveUserName(this, name)
-        Launcher.config.setValue("client", "name", name.toKey())
+        Launcher.settingsManager.setValue("client", "name", name.toKey())
             if (withServerCheck) {
                 lifecycleScope.launch {
                     val response = try {
                         retryIo {
-                            HttpClientHolder.api.checkNickname(oldName.toKey(), name.toKey())
+                            Launcher.secureService.checkNickname(oldName.toKey(), name.toKey())
                         }
                     } catch (e: Exception) {
                         InfoDialog(this@HomeActivity, binding.root, "Ошибка", "Не удалось связаться с сервером", buttonText = "Ввести заново", type = InfoDialog.DialogType.WARNING)

@@ -17,9 +17,9 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import anim.ViewAnimations
-import anim.parseJsonArray
-import anim.reportException
+import app.anim.ClickHelper as ViewAnimations
+import app.anim.parseJsonArray
+import app.anim.reportException
 import app.core.ByteSizeFormatter
 import app.core.FormatUtils
 import app.data.model.FileInfo
@@ -317,7 +317,7 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
                 activity = this,
                 root = binding.root,
                 title = "Ошибка",
-                message = "Не удалось скачать ${FormatUtils.formatBytes(sumSize)}",
+                message = "Не удалось скачать ${FormatUtils.formatBytes(sumSize.toDouble())}",
                 actionButtonText = "Повторить",
                 onActionButtonClicked = {
                     lifecycleScope.launch {

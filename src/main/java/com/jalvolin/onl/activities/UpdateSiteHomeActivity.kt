@@ -35,7 +35,7 @@ class UpdateSiteHomeActivity : HomeActivity() {
             onOkAction = {
                 block()
                 finish()
-            }, style = InfoDialog.DialogType.HAPPY
+            }, type = InfoDialog.DialogType.HAPPY
         )
     }
 
@@ -50,7 +50,7 @@ class UpdateSiteHomeActivity : HomeActivity() {
             return
         }
 
-        val appPackage = AppPackageHelper.instance
+        val appPackage = AppPackageHelper
         val installedVersion = appPackage.getVersionName(context = this)
         val applicationFile = File(getExternalFilesDir(null), "downloads")
 
@@ -88,7 +88,7 @@ class UpdateSiteHomeActivity : HomeActivity() {
 
             // The hash is only computed once the version code matches, so a stale file is never
             // hashed.
-            val localHash = fileUpdate.fileChecksum()
+            val localHash = fileChecksum(fileUpdate)
             if (localHash != actualInfo.hashAlt) {
                 fileUpdate.delete()
                 return true
@@ -115,7 +115,7 @@ class UpdateSiteHomeActivity : HomeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must be set before checkForUpdate runs, or the lateinit access throws.
-        updateService = Launcher.retrofit.create(
+        updateService = Launcher.retrofitApi.create(
             UpdateService::class.java
         )
     }

@@ -9,7 +9,7 @@ class UpdateSiteSplashActivity : SplashActivity() {
      * The splash leads to the home activity that checks for updates.
      */
     override fun openNextActivity(flags: Int, extras: Bundle) {
-        navigateTo(UpdateSiteHomeActivity::class.java, flags, extras)
+        replaceActivity(UpdateSiteHomeActivity::class.java, flags, extras)
     }
 
 }

@@ -3,7 +3,7 @@ package com.jalvolin.game.gui.dialog
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import app.core.totalElevation
+import app.core.getTotalElevation
 import app.dialog.InputDialog
 import app.dialog.ListDialog
 import app.dialog.MsgBoxDialog
@@ -94,7 +94,7 @@ object DialogManager {
         currentDialogType = null
     }
 
-    external fun sendResponse(style: Int, dialogId: Int, button: Int, response: ByteArray?)
+    external fun sendResponse(style: Int, dialogId: Int, button: Int, inmputText: ByteArray?)
 
     fun destroyAllOnUiThread() = Samp.getActivity().runOnUiThread { destroyAll() }
 
@@ -102,7 +102,7 @@ object DialogManager {
      * Elevation is the content tree's total plus one.
      */
     fun elevateDialog(dialog: Dialog) {
-        val view: View = Samp.getActivity().findViewById(android.R.id.content)
-        dialog.view.elevation = totalElevation(view as ViewGroup) + 1f
+        val view: View? = Samp.getActivity().findViewById(android.R.id.content)
+        dialog.view.elevation = (view as ViewGroup).getTotalElevation() + 1f
     }
 }

@@ -39,6 +39,7 @@ class DrawPool(context: Context) : View(context) {
 
     val textures: MutableMap<Int, Texture> = mutableMapOf()
     var pressedTexture: Texture? = null
+    private var pressedTextureId = 0
 
     fun addTexture(id: Int, text: String, transmit: TextureTransmit) {
         textures[id] = Texture(text, transmit)
@@ -69,10 +70,11 @@ class DrawPool(context: Context) : View(context) {
             MotionEvent.ACTION_DOWN -> {
                 // The first visible match in map order wins, and returning true keeps this view
                 // receiving the gesture.
-                textures.forEach { (_, texture) ->
+                textures.forEach { (textureId, texture) ->
                     if (texture.isVisible && texture.bounds.contains(event.x, event.y)) {
-                        Log.d("DrawPool", "TOUCH DOWN on texture with id $id")
+                        Log.d("DrawPool", "TOUCH DOWN on texture with id $textureId")
                         pressedTexture = texture
+                        pressedTextureId = textureId
                         return true
                     }
                 }
@@ -82,8 +84,8 @@ class DrawPool(context: Context) : View(context) {
                 val pressed = pressedTexture
                 // The click fires only if the release is still inside the pressed texture.
                 if (pressed != null && pressed.bounds.contains(event.x, event.y)) {
-                    Log.d("DrawPool", "TOUCH UP on texture with id $id")
-                    handleClick(id)
+                    Log.d("DrawPool", "TOUCH UP on texture with id $pressedTextureId")
+                    handleClick(pressedTextureId)
                     return true
                 }
                 // A release elsewhere drops the press and leaves handling to the default view.

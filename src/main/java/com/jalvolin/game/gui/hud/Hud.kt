@@ -20,7 +20,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.anim.ClickHelper
 import app.anim.TextCounter
-import anim.parseJson
+import app.anim.parseJson
 import chat.ChatType
 import com.jalvolin.game.core.GameMarker
 import com.jalvolin.game.core.Samp
@@ -148,7 +148,7 @@ class Hud(
         // currentKeyboard is still -1 here, so the first setup reads the saved keyboard setting.
         setKeyboardType(currentKeyboard)
 
-        chatTypeAdapter.setOnChatSelected { chatType ->
+        chatTypeAdapter.onChatSelected = { chatType ->
             currentChatType = chatType
             binding.chatTypeBtn.text = chatType.title
             with(ClickHelper) {
@@ -198,12 +198,10 @@ class Hud(
                     binding.radarCartridgesBg,
                     binding.radarCartridgesIc,
                     binding.radarCartridgesCount,
-                    binding.radarWeapon,
                     binding.radarWeaponShadow
                 )){
                     // Saves the visibility from before the hide so that state 1 can put it back. A
-                    // view that appears more than once in the list, or a second hide in a row,
-                    // overwrites this entry with INVISIBLE.
+                    // second hide in a row overwrites this entry with INVISIBLE.
                     visibilityStateCache[v] = v.visibility
                     v.visibility = View.INVISIBLE
                 }
@@ -247,11 +245,11 @@ class Hud(
 
     private fun showJobInfo(jobInfo: JobInfo){
         Log.d(TAG, "showJobInfo: $jobInfo")
-        if(jobInfo.getStatusValue() == 1){
+        if(jobInfo.status == 1){
             binding.jobLayout.visibility = VISIBLE
-            binding.jobInfoName.text = jobInfo.getJobNameValue()
-            binding.jobInfoProgressValue.text = jobInfo.getProgressValue().toString()
-            binding.jobInfoMoneyValue.text = jobInfo.getMoneyValue().toString()
+            binding.jobInfoName.text = jobInfo.jobName
+            binding.jobInfoProgressValue.text = jobInfo.progress.toString()
+            binding.jobInfoMoneyValue.text = jobInfo.money.toString()
         } else{
             binding.jobLayout.visibility = INVISIBLE
         }
@@ -299,8 +297,8 @@ class Hud(
                 GtaCordsData(
                     binding.radarDisk.x,
                     binding.radarDisk.y,
-                    binding.radarDisk.width,
-                    binding.radarDisk.height,
+                    binding.radarDisk.width.toFloat(),
+                    binding.radarDisk.height.toFloat(),
                     binding.root.width,
                     binding.root.height
                 )
@@ -379,7 +377,7 @@ class Hud(
             HudMessage.GPS -> showOrHideGPS(data.toInt())
             HudMessage.GREEN_ZONE -> setGreenZone(data.toInt())
             HudMessage.VISIBILITY -> setVisibilityFromServer(data.toInt())
-            HudMessage.JOB -> showJobInfo(parseJson(data, JobInfo::class.java))
+            HudMessage.JOB -> showJobInfo(data.parseJson(JobInfo::class.java))
             HudMessage.CLEAR_CHAT -> clearChat()
             else -> {}
         }
@@ -414,7 +412,7 @@ class Hud(
             binding.radarCartridgesIc.visibility = INVISIBLE
             binding.radarCartridgesCount.visibility = INVISIBLE
             binding.radarWeapon.visibility = VISIBLE
-            binding.radarWeapon.setImageResource(ResourceIds.Drawable2.ic_green_zone)
+            binding.radarWeapon.setImageResource(ResourceIds.drawable.ic_green_zone)
         } else {
             // Leaving the zone redraws the weapon from the values cached by the last updateAmmo
             // call.
@@ -450,7 +448,7 @@ class Hud(
                     startKeyboardTimer()
                 }
             } else {
-                binding.chatCustomInput.openKeyboard(1)
+                binding.chatCustomInput.dispatchTouch(MotionEvent.ACTION_UP)
             }
         }
         binding.chatMessages.setOnTouchListener { _, event ->
@@ -469,7 +467,7 @@ class Hud(
                 }
             } else {
                 if (event.action == MotionEvent.ACTION_UP && !isScrolling) {
-                    binding.chatCustomInput.openKeyboard(1)
+                    binding.chatCustomInput.dispatchTouch(MotionEvent.ACTION_UP)
                 }
             }
             // Returning false leaves the event to the RecyclerView, so scrolling still works.
@@ -589,7 +587,7 @@ class Hud(
     private fun setupBinding() {
         hudInit()
         hudInitial()
-        invisible(binding.hud)
+        binding.hud.invisible()
         updateWanted(0)
     }
 
@@ -665,11 +663,11 @@ class Hud(
     fun toggleAll(hudVisible: Boolean, chatVisible: Boolean) {
         activity.runOnUiThread {
             if (hudVisible) {
-                visible(binding.hud)
+                binding.hud.visible()
                 setVisibilityFromServer(1)
                 setWidgetsVisible(true)
             } else {
-                gone(binding.hud)
+                binding.hud.gone()
                 setVisibilityFromServer(0)
                 setWidgetsVisible(false)
             }
@@ -706,8 +704,8 @@ class Hud(
                     binding.starsContainer.visibility = View.VISIBLE
                     image.setImageResource(
                         if (position <= wantedLevel)
-                            ResourceIds.Drawable2.hud_star_yellow
-                        else ResourceIds.Drawable2.hud_star_opacity
+                            ResourceIds.drawable.hud_star_yellow
+                        else ResourceIds.drawable.hud_star_opacity
                     )
                 }
             }
@@ -717,7 +715,7 @@ class Hud(
     private fun updateMoney(money: Int) {
         // The difference is taken against the counter's current value, so a repeated amount shows
         // no popup. For example, going from 1500 to 3000 shows "+" and "1.500 ₽".
-        val diff = money - animatedMoneyText.getCurrentValue()
+        val diff = money - animatedMoneyText.currentValue
         if (diff == 0) return
         animatedMoneyText.animateTo(money)
         with(ClickHelper) {
@@ -794,7 +792,7 @@ class Hud(
         if (greenZone) {
             binding.radarWeapon.visibility = VISIBLE
             binding.radarWeapon.setImageResource(
-                ResourceIds.Drawable2.ic_green_zone
+                ResourceIds.drawable.ic_green_zone
             )
             return
         }

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
-import anim.reportException
+import app.anim.reportException
 import com.jalvolin.game.core.Samp
 import com.jalvolin.game.databinding.GameLicensePlateRusBinding
 import java.io.ByteArrayOutputStream

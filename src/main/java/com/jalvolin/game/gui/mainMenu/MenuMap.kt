@@ -25,25 +25,25 @@ class MenuMap(activity: Activity) {
          * Entries are sorted by title in init, so this declaration order is not the order shown.
          */
         val mapIcons = listOf(
-            MapIcon("ВАШЕ МЕСТОПОЛОЖЕНИЕ", ResourceIds.Drawable.map_icon_nav),
-            MapIcon("ЗАКУСОЧНАЯ", ResourceIds.Drawable.map_icon_pizza),
-            MapIcon("МАК", ResourceIds.Drawable.map_icon_mac),
-            MapIcon("КРУГЛОСУТОЧНЫЙ МАГАЗИН", ResourceIds.Drawable.map_icon_product_shop),
-            MapIcon("МЭРИЯ", ResourceIds.Drawable.map_icon_government),
-            MapIcon("БАНК", ResourceIds.Drawable.map_icon_bank),
-            MapIcon("МВД", ResourceIds.Drawable.map_icon_mvd),
-            MapIcon("РАБОТА", ResourceIds.Drawable.map_icon_job),
-            MapIcon("КАЗИНО", ResourceIds.Drawable.map_icon_casino),
-            MapIcon("МАГАЗИН ОДЕЖДЫ", ResourceIds.Drawable.map_icon_clothing_shop),
-            MapIcon("МАГАЗИН АКСЕССУАРОВ", ResourceIds.Drawable.map_icon_accessory_shop),
-            MapIcon("АВТОСАЛОН", ResourceIds.Drawable.map_icon_car_shop),
-            MapIcon("КУПЛЕННЫЙ ДОМ", ResourceIds.Drawable.map_icon_sold_house),
-            MapIcon("СВОБОДНЫЙ ДОМ", ResourceIds.Drawable.map_icon_vaccant_house),
-            MapIcon("ПОДЪЕЗД", ResourceIds.Drawable.map_icon_entrance),
-            MapIcon("ОРУЖЕЙНЫЙ МАГАЗИН", ResourceIds.Drawable.map_icon_ammunition),
-            MapIcon("АРМИЯ", ResourceIds.Drawable.map_icon_army),
-            MapIcon("БОЛЬНИЦА", ResourceIds.Drawable.map_icon_hospital),
-            MapIcon("ЗАПРАВКА", ResourceIds.Drawable.map_icon_fuel_station),
+            MapIcon("ВАШЕ МЕСТОПОЛОЖЕНИЕ", ResourceIds.drawable.map_icon_nav),
+            MapIcon("ЗАКУСОЧНАЯ", ResourceIds.drawable.map_icon_pizza),
+            MapIcon("МАК", ResourceIds.drawable.map_icon_mac),
+            MapIcon("КРУГЛОСУТОЧНЫЙ МАГАЗИН", ResourceIds.drawable.map_icon_product_shop),
+            MapIcon("МЭРИЯ", ResourceIds.drawable.map_icon_government),
+            MapIcon("БАНК", ResourceIds.drawable.map_icon_bank),
+            MapIcon("МВД", ResourceIds.drawable.map_icon_mvd),
+            MapIcon("РАБОТА", ResourceIds.drawable.map_icon_job),
+            MapIcon("КАЗИНО", ResourceIds.drawable.map_icon_casino),
+            MapIcon("МАГАЗИН ОДЕЖДЫ", ResourceIds.drawable.map_icon_clothing_shop),
+            MapIcon("МАГАЗИН АКСЕССУАРОВ", ResourceIds.drawable.map_icon_accessory_shop),
+            MapIcon("АВТОСАЛОН", ResourceIds.drawable.map_icon_car_shop),
+            MapIcon("КУПЛЕННЫЙ ДОМ", ResourceIds.drawable.map_icon_sold_house),
+            MapIcon("СВОБОДНЫЙ ДОМ", ResourceIds.drawable.map_icon_vaccant_house),
+            MapIcon("ПОДЪЕЗД", ResourceIds.drawable.map_icon_entrance),
+            MapIcon("ОРУЖЕЙНЫЙ МАГАЗИН", ResourceIds.drawable.map_icon_ammunition),
+            MapIcon("АРМИЯ", ResourceIds.drawable.map_icon_army),
+            MapIcon("БОЛЬНИЦА", ResourceIds.drawable.map_icon_hospital),
+            MapIcon("ЗАПРАВКА", ResourceIds.drawable.map_icon_fuel_station),
         )
     }
 
@@ -54,12 +54,12 @@ class MenuMap(activity: Activity) {
     val binding: MenuMapLayoutBinding =
         MenuMapLayoutBinding.bind(
             activity.layoutInflater.inflate(
-                ResourceIds.Layout2.menu_map_layout,
+                ResourceIds.Layout.menu_map_layout,
                 null
             )
         )
 
-    val rootView: View get() = binding.root
+    fun getRootView(): View = binding.root
 
     /**
      * While this is null, the back button does nothing.

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import app.anim.ClickHelper
 import app.anim.parseJson
-import app.core.colorPattern
+import app.core.ColorMarkup
 import app.resources.ResourceIds
 import app.speedometer.SpeedometerWidget
 import com.jalvolin.game.core.Samp
@@ -34,7 +34,7 @@ class Notice(activity: Activity, uiElementID: UiElementId) :
         // Hides the HUD and speedometer while a notice is visible; only the HUD is restored when a
         // notice finishes.
         Samp.actionWithUi<Hud>(UiElementId.HUD) { toggleAll(false, false) }
-        Samp.actionWithUi<SpeedometerWidget>(UiElementId.SPEEDOMETER) { toggle(false) }
+        Samp.actionWithUi<SpeedometerWidget>(UiElementId.SPEEDOMETER) { setWidgetVisible(false) }
 
         // The status must be in the registry, otherwise this throws.
         val type = NotificationStatusRegistry.value[noticeInfo.status]!!
@@ -49,7 +49,7 @@ class Notice(activity: Activity, uiElementID: UiElementId) :
         addedLayout.applyStyle(type)
 
         addedLayout.noticeDescription.setText(
-            colorPattern(noticeInfo.message),
+            ColorMarkup.toSpanned(noticeInfo.message),
             TextView.BufferType.SPANNABLE,
         )
 
@@ -64,6 +64,7 @@ class Notice(activity: Activity, uiElementID: UiElementId) :
             // Dismisses the notice and reports its actionId with value 0.
             notifyBtn1.setClickListeners(
                 singleClick = {
+                    timer.cancel()
                     timer.onFinish()
                     sendClick(noticeInfo.actionId, 0)
                 },
@@ -72,6 +73,7 @@ class Notice(activity: Activity, uiElementID: UiElementId) :
             // A double tap dismisses without sending anything.
             noticeItem.setClickListeners(
                 doubleClick = {
+                    timer.cancel()
                     timer.onFinish()
                 },
             )

@@ -5,7 +5,7 @@ import app.speedometer.SpeedometerWidget
 /**
  * Run when the Tab closes, making the speedometer visible again.
  */
-object ApplyUiAction : (SpeedometerWidget) -> Unit {
+internal object ApplyUiAction : (SpeedometerWidget) -> Unit {
     override fun invoke(speedometer: SpeedometerWidget) {
         speedometer.setWidgetVisible(true)
     }

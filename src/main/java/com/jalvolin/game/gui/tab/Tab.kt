@@ -11,7 +11,7 @@ import com.jalvolin.game.core.UiElement
 import com.jalvolin.game.core.UiElementId
 import com.jalvolin.game.databinding.TabLayoutBinding
 import kotlin.jvm.JvmStatic
-import playerstat.DialogType
+import players.PlayerProfile
 import playerlist.PlayerListAdapter
 
 object Tab : UiElement<TabLayoutBinding>(Samp.getActivity(), TabLayoutBinding::class, UiElementId.TAB) {
@@ -64,10 +64,10 @@ object Tab : UiElement<TabLayoutBinding>(Samp.getActivity(), TabLayoutBinding::c
         Log.i("Tab", "Set Stat $playerId")
         activity.runOnUiThread {
             adapter.addPlayer(
-                DialogType(
+                PlayerProfile(
                     playerId,
                     score,
-                    name,
+                    name.orEmpty(),
                     playerColor,
                     ping
                 )

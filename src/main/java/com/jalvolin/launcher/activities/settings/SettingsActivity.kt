@@ -104,7 +104,7 @@ class SettingsActivity : BaseActivity<LauncherSettingsScreenBinding>(LauncherSet
             binding.backButton.setOnClick {
                 // The values extra is handed back so that HomeActivity gets the same
                 // LauncherValues it passed in.
-                startActivityWithTransition(HomeActivity::class.java, extras = Bundle().apply { putSerializable("values", values) })
+                replaceActivity(HomeActivity::class.java, bundle = Bundle().apply { putSerializable("values", values) })
             }
 
             binding.contactSupport.setOnClick {
@@ -163,14 +163,14 @@ class SettingsActivity : BaseActivity<LauncherSettingsScreenBinding>(LauncherSet
             }
 
             binding.legal.setOnClick {
-                AppUtils.openUrl(this@SettingsActivity, values.getConfig().getLegalInfoValue().eula())
+                AppUtils.openUrl(this@SettingsActivity, values.legalInfo.documents.termsUrl)
             }
 
             binding.privacy.setOnClick {
-                AppUtils.openUrl(this@SettingsActivity, values.getConfig().getLegalInfoValue().privacyPolicy())
+                AppUtils.openUrl(this@SettingsActivity, values.legalInfo.documents.privacyUrl)
             }
 
-            PrefsStorage.loadUserName(this@SettingsActivity).getNickname().let {
+            PrefsStorage.loadUserName(this@SettingsActivity).toKey().let {
                 binding.nickname.setText(it)
             }
         } ?: throw RuntimeException("No values extra passed")

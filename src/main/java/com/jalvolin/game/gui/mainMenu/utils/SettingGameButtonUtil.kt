@@ -1,8 +1,8 @@
 package com.jalvolin.game.gui.mainMenu.utils
 
-import anim.parseJson
-import anim.reportException
-import anim.toJsonString
+import app.anim.parseJson
+import app.anim.reportException
+import app.anim.toJsonString
 import app.settings.ButtonInfo
 import app.settings.GameSetting
 import app.settings.OnFootControlButton

@@ -1,0 +1,155 @@
+package controls.editor
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.anim.parseJson
+import app.anim.parseJsonArray
+import app.data.model.ServerInfo
+import app.data.repository.PrefsStorage
+import app.settings.OnFootControlButton
+import app.settings.SettingParam
+import app.settings.WidgetId
+import com.jalvolin.game.core.Samp
+import com.jalvolin.game.core.UiElement
+import com.jalvolin.game.core.UiElementId
+import com.jalvolin.game.databinding.CommandsMenuLayoutBinding
+import com.jalvolin.game.databinding.ControlSettingsLayoutBinding
+import com.jalvolin.game.databinding.MainMenuCommandItemBinding
+import com.jalvolin.game.databinding.SettingsMenuItemBinding
+import com.jalvolin.game.databinding.SettingsMenuLayoutBinding
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainMenuScreenTest {
+    private val log = File(System.getenv("ENGINE_LOG"))
+    private fun engineLines() = if (log.exists()) log.readLines() else emptyList()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    private fun sampFile(name: String) = File(Samp.activity.getExternalFilesDir(null), "SAMP/$name")
+    private lateinit var menu: MainMenuScreen
+    private var mark = 0
+
+    private fun RecyclerView.row(pos: Int): View {
+        scrollToPosition(pos)
+        idle()
+        return findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    @Before
+    fun openMenu() {
+        UiElementId.entries.forEach { Samp.actionWithUi<UiElement<*>>(it) { removeLayout() } }
+        val app = RuntimeEnvironment.getApplication()
+        PrefsStorage.saveCurrentServer(app, ServerInfo("127.0.0.1", "7777", "Test Server", null, "FF8800", true, null))
+        Robolectric.buildActivity(Samp::class.java).setup()
+        Samp.setPlayerData(7, "Tester")
+        idle()
+        mark = engineLines().size
+        Samp.sendUI(UiElementId.MAIN_MENU.id, 0, ByteArray(0))
+        idle()
+        menu = Samp.getUi<MainMenuScreen>(UiElementId.MAIN_MENU)!!
+    }
+
+    @Test
+    fun menuShowsPlayerAndServerHidesTheHudAndPlayRestoresIt() {
+        val hud = Samp.hud!!
+        assertEquals("Tester", menu.binding.playerName.text.toString())
+        assertEquals("ID 7", menu.binding.playerId.text.toString())
+        assertEquals("Test Server", menu.binding.serverName.text.toString())
+        assertEquals(View.GONE, hud.binding.hud.visibility)
+        val radar = WidgetId.WIDGET_RADAR.value
+        assertTrue(engineLines().drop(mark).containsAll(listOf("togglePlayer 1", "hideWidget $radar")))
+
+        menu.binding.playBtn.performClick()
+        idle()
+        assertFalse(Samp.isUiExist(UiElementId.MAIN_MENU))
+        assertEquals(View.VISIBLE, hud.binding.hud.visibility)
+        assertTrue(engineLines().drop(mark).containsAll(listOf("togglePlayer 0", "showWidget $radar")))
+    }
+
+    @Test
+    fun reportSendsTheCommandBeforeTheMenuCloses() {
+        menu.binding.reportBtn.performClick()
+        idle()
+        val lines = engineLines().drop(mark)
+        assertTrue(lines.indexOf("sendCommand \"/report\"") in 0 until lines.lastIndexOf("togglePlayer 0"))
+    }
+
+    private fun openSettings(category: Int): SettingsMenuLayoutBinding {
+        menu.binding.settingsBtn.performClick()
+        idle()
+        val settings = SettingsMenuLayoutBinding.bind(menu.settingsPanel.getRootView())
+        settings.categoryRc.row(category).performClick()
+        idle()
+        return settings
+    }
+
+    @Test
+    fun seekBarAndCheckboxChangesReachTheEngineAndTheFileAndDefaultsResetIt() {
+        val settings = openSettings(2)
+        val brightness = SettingsMenuItemBinding.bind(settings.settingsRc.row(0)).settingsMenuSeekBar
+        shadowOf(brightness).onSeekBarChangeListener.run {
+            onProgressChanged(brightness, 70, true)
+            onStopTrackingTouch(brightness)
+        }
+        SettingsMenuItemBinding.bind(settings.settingsRc.row(1)).settingsMenuCheckboxThird.performClick()
+        val saved = { sampFile("graphic_settings.json").readText().parseJsonArray(SettingParam::class.java) }
+        assertTrue(engineLines().drop(mark).containsAll(listOf("updateMenuParam 4 35", "updateMenuParam 5 3")))
+        assertEquals(70, saved()[0].deeps[0].value)
+        assertEquals(listOf(false, false, true), saved()[1].deeps.map { it.isActive })
+
+        settings.defaultSettings.performClick()
+        assertEquals(100, saved()[0].deeps[0].value)
+        assertEquals(listOf(false, true, false), saved()[1].deeps.map { it.isActive })
+    }
+
+    @Test
+    fun aDraggedButtonIsSavedInTheEngineSpaceAndToItsFile() {
+        val settings = openSettings(1)
+        settings.settingsRc.row(0).performClick()
+        idle()
+        settings.settingsRc.row(0).performClick()
+        idle()
+        val editor = ControlSettingsLayoutBinding.bind(settings.root.getChildAt(settings.root.childCount - 1))
+        val aim = editor.root.getChildAt(editor.root.childCount - 6)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            aim.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, editor.root.width / 2f, 100f, 0))
+        }
+        editor.saveBtn.performClick()
+
+        val id = WidgetId.WIDGET_ENTER_TARGETING.value
+        val sent = engineLines().drop(mark).last { it.startsWith("updateGameButton $id ") }.split(" ")
+        val saved = sampFile("on_foot_settings.json").readText().parseJson(OnFootControlButton::class.java)
+        assertEquals(320f, sent[2].toFloat(), 1f)
+        assertEquals(saved.enterAim.x, sent[2].toFloat(), 0.01f)
+        assertEquals(saved.enterAim.y, sent[3].toFloat(), 0.01f)
+    }
+
+    @Test
+    fun eachCommandCategoryShowsItsOwnCommands() {
+        menu.binding.commandsBtn.performClick()
+        idle()
+        val commands = CommandsMenuLayoutBinding.bind(menu.commandsPanel.getRootView())
+        val expected = listOf(
+            "/healme" to 25, "/hi" to 8, "/change" to 10, "/fam" to 5, "/rob" to 11, "/f" to 15,
+            "/r" to 7, "/sethpprice" to 10, "/r" to 27, "/gov" to 10, "/news" to 8, "/race" to 23
+        )
+        expected.forEachIndexed { category, firstAndCount ->
+            commands.categoryRc.row(category).performClick()
+            idle()
+            val first = MainMenuCommandItemBinding.bind(commands.commandsRc.row(0)).commandName.text.toString()
+            assertEquals(firstAndCount, first to commands.commandsRc.adapter!!.itemCount)
+        }
+    }
+}
