@@ -5,6 +5,7 @@ import android.view.View
 import app.data.model.ServerInfo
 import app.data.repository.PrefsStorage
 import com.jalvolin.game.core.Samp
+import com.jalvolin.game.core.UiElement
 import com.jalvolin.game.core.UiElementId
 import java.io.File
 import java.time.Duration
@@ -31,6 +32,7 @@ class GameMenuTest {
             ServerInfo("127.0.0.1", "7777", "Test", null, "#FFFFFF", true, null),
         )
         Robolectric.buildActivity(Samp::class.java).setup()
+        UiElementId.entries.forEach { Samp.actionWithUi<UiElement<*>>(it) { removeLayout() } }
         val hud = Samp.hud!!
         idle()
         val mark = engineLines().size

@@ -41,17 +41,14 @@ class MainMenuScreenTest {
     private lateinit var menu: MainMenuScreen
     private var mark = 0
 
-    private fun RecyclerView.row(pos: Int): View {
-        scrollToPosition(pos)
-        idle()
-        return findViewHolderForAdapterPosition(pos)!!.itemView
-    }
+    private fun RecyclerView.row(pos: Int): View =
+        run { scrollToPosition(pos); idle(); findViewHolderForAdapterPosition(pos)!!.itemView }
 
     @Before
     fun openMenu() {
         UiElementId.entries.forEach { Samp.actionWithUi<UiElement<*>>(it) { removeLayout() } }
-        val app = RuntimeEnvironment.getApplication()
-        PrefsStorage.saveCurrentServer(app, ServerInfo("127.0.0.1", "7777", "Test Server", null, "FF8800", true, null))
+        val server = ServerInfo("127.0.0.1", "7777", "Test Server", null, "FF8800", true, null)
+        PrefsStorage.saveCurrentServer(RuntimeEnvironment.getApplication(), server)
         Robolectric.buildActivity(Samp::class.java).setup()
         Samp.setPlayerData(7, "Tester")
         idle()
@@ -82,17 +79,17 @@ class MainMenuScreenTest {
     fun reportSendsTheCommandBeforeTheMenuCloses() {
         menu.binding.reportBtn.performClick()
         idle()
-        val lines = engineLines().drop(mark)
-        assertTrue(lines.indexOf("sendCommand \"/report\"") in 0 until lines.lastIndexOf("togglePlayer 0"))
+        val sent = engineLines().drop(mark)
+        assertTrue(sent.indexOf("sendCommand \"/report\"") in 0 until sent.lastIndexOf("togglePlayer 0"))
     }
 
     private fun openSettings(category: Int): SettingsMenuLayoutBinding {
         menu.binding.settingsBtn.performClick()
         idle()
-        val settings = SettingsMenuLayoutBinding.bind(menu.settingsPanel.getRootView())
-        settings.categoryRc.row(category).performClick()
-        idle()
-        return settings
+        return SettingsMenuLayoutBinding.bind(menu.settingsPanel.getRootView()).also {
+            it.categoryRc.row(category).performClick()
+            idle()
+        }
     }
 
     @Test
@@ -117,17 +114,14 @@ class MainMenuScreenTest {
     @Test
     fun aDraggedButtonIsSavedInTheEngineSpaceAndToItsFile() {
         val settings = openSettings(1)
-        settings.settingsRc.row(0).performClick()
-        idle()
-        settings.settingsRc.row(0).performClick()
-        idle()
+        // "НАСТРОЙКА УПРАВЛЕНИЯ", then "УПРАВЛЕНИЕ ПЕШКОМ"
+        repeat(2) { settings.settingsRc.row(0).performClick(); idle() }
         val editor = ControlSettingsLayoutBinding.bind(settings.root.getChildAt(settings.root.childCount - 1))
         val aim = editor.root.getChildAt(editor.root.childCount - 6)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
             aim.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, editor.root.width / 2f, 100f, 0))
         }
         editor.saveBtn.performClick()
-
         val id = WidgetId.WIDGET_ENTER_TARGETING.value
         val sent = engineLines().drop(mark).last { it.startsWith("updateGameButton $id ") }.split(" ")
         val saved = sampFile("on_foot_settings.json").readText().parseJson(OnFootControlButton::class.java)
@@ -141,11 +135,10 @@ class MainMenuScreenTest {
         menu.binding.commandsBtn.performClick()
         idle()
         val commands = CommandsMenuLayoutBinding.bind(menu.commandsPanel.getRootView())
-        val expected = listOf(
+        listOf(
             "/healme" to 25, "/hi" to 8, "/change" to 10, "/fam" to 5, "/rob" to 11, "/f" to 15,
             "/r" to 7, "/sethpprice" to 10, "/r" to 27, "/gov" to 10, "/news" to 8, "/race" to 23
-        )
-        expected.forEachIndexed { category, firstAndCount ->
+        ).forEachIndexed { category, firstAndCount ->
             commands.categoryRc.row(category).performClick()
             idle()
             val first = MainMenuCommandItemBinding.bind(commands.commandsRc.row(0)).commandName.text.toString()

@@ -27,7 +27,7 @@ class QwertyKeyboardPanelTest {
         var sent = ""
         field.setOnEditorActionListener { v, _, _ -> sent = v.text.toString(); true }
         field.showPanel()
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val panel = content.getChildAt(content.childCount - 1)
         val keys = SampKeyboardLayoutBinding.bind(panel)
 

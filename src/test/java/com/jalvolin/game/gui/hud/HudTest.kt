@@ -3,9 +3,11 @@ package com.jalvolin.game.gui.hud
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
+import app.hud.TextureTransmit
 import app.keyboard.model.ChatHistoryStore
 import com.jalvolin.game.core.Samp
 import com.jalvolin.game.core.UiElement
@@ -74,7 +76,7 @@ class HudTest {
         val item = hud.chatMessages.findViewHolderForAdapterPosition(40)!!.itemView
         val text = HudChatMessageItemBinding.bind(item).messageText.text as Spanned
         assertEquals("Привет 44", text.toString())
-        assertEquals(0xFFFF0000.toInt(), text.getSpans(0, text.length, ForegroundColorSpan::class.java)[0].foregroundColor)
+        assertEquals(0xFFFF0000.toInt(), text.getSpans(0, text.length, ForegroundColorSpan::class.java).last().foregroundColor)
 
         hudElement.setKeyboardType(2)
         hud.chatTypeBtn.performClick()
@@ -89,5 +91,17 @@ class HudTest {
         val history = ChatHistoryStore.loadHistory()
         assertEquals(10, history.size)
         assertEquals("/n привет 10", history[0])
+    }
+
+    @Test
+    fun drawPoolReportsTheClickedTexture() {
+        send(6, "")
+        val pool = Samp.hud!!.drawPool
+        pool.addTexture(5, "", TextureTransmit(10, 20, 100, 50, 1))
+        pool.addTexture(6, "", TextureTransmit(300, 20, 100, 50, 0))
+        val mark = engineLines().size
+        for (x in listOf(50f, 350f)) for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            pool.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 40f, 0))
+        assertEquals(listOf("handleClick 5"), engineLines().drop(mark))
     }
 }

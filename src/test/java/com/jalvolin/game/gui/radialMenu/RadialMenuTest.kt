@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import com.jalvolin.game.core.Samp
+import com.jalvolin.game.core.UiElement
 import com.jalvolin.game.core.UiElementId
 import java.io.File
 import java.time.Duration
@@ -24,6 +25,7 @@ class RadialMenuTest {
     @Test
     fun chosenItemSendsItsCommandForTheTargetAndClosesTheMenu() {
         Samp.activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        UiElementId.entries.forEach { Samp.actionWithUi<UiElement<*>>(it) { removeLayout() } }
         Samp.sendUI(UiElementId.RADIAL_MENU.id, 4, "15".toByteArray())
         val menu = Samp.getUi<RadialMenu>(UiElementId.RADIAL_MENU)!!.binding
         val items = menu.radialMenuEntity.children.map { it as TextView }.toList()

@@ -4,6 +4,7 @@ import android.os.Looper
 import app.data.model.ServerInfo
 import app.data.repository.PrefsStorage
 import com.jalvolin.game.core.Samp
+import com.jalvolin.game.core.UiElement
 import com.jalvolin.game.core.UiElementId
 import java.io.File
 import java.time.Duration
@@ -30,6 +31,7 @@ class TabTest {
             ServerInfo("127.0.0.1", "7777", "Test", null, "#FFFFFF", true, null),
         )
         Robolectric.buildActivity(Samp::class.java).setup()
+        UiElementId.entries.forEach { Samp.actionWithUi<UiElement<*>>(it) { removeLayout() } }
         val mark = engineLines().size
         Samp.sendUI(UiElementId.TAB.id, 0, ByteArray(0))
         idle()

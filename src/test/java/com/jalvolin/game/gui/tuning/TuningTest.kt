@@ -8,6 +8,7 @@ import app.data.model.ServerInfo
 import app.data.repository.PrefsStorage
 import app.resources.R
 import com.jalvolin.game.core.Samp
+import com.jalvolin.game.core.UiElement
 import com.jalvolin.game.core.UiElementId
 import java.io.File
 import java.time.Duration
@@ -42,7 +43,7 @@ class TuningTest {
         return engineLines().last()
     }
 
-    private fun swatch(index: Int) = page.requireView().findViewById<GridLayout>(R.id.colors_grid).getChildAt(index)
+    private fun swatch(index: Int) = page.requireView().findViewById<GridLayout>(R.id.colors_grid)!!.getChildAt(index)
 
     @Test
     fun pagesSendChoicesAndShowTheResult() {
@@ -51,6 +52,7 @@ class TuningTest {
             ServerInfo("127.0.0.1", "7777", "Test", null, "#FFFFFF", true, null),
         )
         Robolectric.buildActivity(Samp::class.java).setup()
+        UiElementId.entries.forEach { Samp.actionWithUi<UiElement<*>>(it) { removeLayout() } }
         Samp.sendUI(UiElementId.TUNING.id, 0, ByteArray(0))
         idle()
         tuning = Samp.getUi(UiElementId.TUNING)!!
@@ -64,8 +66,8 @@ class TuningTest {
 
         openTab(0)
         val toner = page as TonerFragment
-        assertEquals("sendTuneUpdateToClient 1 225 43 43 0", lastSent { toner.requireView().findViewById<View>(R.id.tune_toner_left).performClick() })
-        assertEquals("sendTuneUpdateToClient 1 101 43 225 0", lastSent { toner.requireView().findViewById<View>(R.id.tune_toner_right).performClick() })
+        assertEquals("sendTuneUpdateToClient 1 225 43 43 0", lastSent { toner.requireView().findViewById<View>(R.id.tune_toner_left)!!.performClick() })
+        assertEquals("sendTuneUpdateToClient 1 101 43 225 0", lastSent { toner.requireView().findViewById<View>(R.id.tune_toner_right)!!.performClick() })
         assertEquals(2, toner.step)
         tuning.binding.tuneNextBtn.performClick()
         assertEquals(1f, toner.stepLayoutOff.alpha)
@@ -86,10 +88,10 @@ class TuningTest {
     }
 
     private fun closeResult(text: String) {
-        val popup = tuning.binding.root.findViewById<TextView>(R.id.tune_final_text)
+        val popup = tuning.binding.root.findViewById<TextView>(R.id.tune_final_text)!!
         assertEquals(text, popup.text.toString())
-        tuning.binding.root.findViewById<View>(R.id.tune_final).performClick()
+        (popup.parent as View).performClick()
         idle(1500)
-        assertNull(tuning.binding.root.findViewById(R.id.tune_final_text))
+        assertNull(tuning.binding.root.findViewById<View>(R.id.tune_final_text))
     }
 }
