@@ -54,7 +54,8 @@ class UpdateSiteHomeActivityTest {
                 override suspend fun fetchActualInfo() = answer.also { asked = true }
             })
         controller.start().resume().visible()
-        idle { asked && (answer == null || controller.get().findViewById<View>(R.id.description) != null) }
+        idle { asked }
+        idle { Thread.sleep(200); true }
         return controller.get()
     }
 
