@@ -65,10 +65,10 @@ class FileDownloader(
                 download(task) { bytes ->
                     done += bytes
                     speedBytes += bytes
-                    val progress = if (total > 0) (done * 1000 / total).toInt() else 1000
-                    if (progress != lastProgress) {
-                        lastProgress = progress
-                        fileProgress.postValue(state(task))
+                    val state = state(task)
+                    if (state.progressValue != lastProgress) {
+                        lastProgress = state.progressValue
+                        fileProgress.postValue(state)
                     }
                     val elapsed = System.currentTimeMillis() - speedStart
                     if (elapsed >= 1000) {
