@@ -114,7 +114,7 @@ internal class SpeedometerWidget(
      */
     override fun isSomethingInterfere(): Boolean {
         return Samp.isDialogShown ||
-                Samp.hasDisplayedTextDraw ||
+                Samp.hasDisplayedTextDraw() ||
                 Samp.isUiExist(UiElementId.TAB) ||
                 Samp.isUiExist(UiElementId.MAIN_MENU) ||
                 Samp.isUiExist(UiElementId.GAME_LOAD) ||

@@ -252,9 +252,9 @@ class SettingsMenu(activity: Activity) {
 
                     if(param.paramId == GameSetting.KEYBOARD_SETTING.value) {
 
-                        // The option's index in deeps is passed as the type. If getHud() returns
+                        // The option's index in deeps is passed as the type. If Samp.hud is
                         // null, the type is not applied, but the file is still saved.
-                        Samp.getHud()?.setKeyboardType(pos)
+                        Samp.hud?.setKeyboardType(pos)
                     } else if(param.paramId == GameSetting.NICKNAMES_VISUAL.value) {
                         NametagDrawer.setStyle(pos)
                     }

@@ -78,13 +78,14 @@ class SettingsMenuAdapter(screenWidth: Int, screenHeight: Int) :
                 val deep = param.deeps[0]
                 binding.settingsMenuSeekBar.min = deep.minValue ?: 0
                 binding.settingsMenuSeekBar.max = deep.maxValue ?: 100
+                val showValue = { value: Int -> binding.settingsMenuProgress.setText(if (deep.noPercent) "$value" else "$value%") }
                 binding.settingsMenuSeekBar.progress = deep.value
-                binding.settingsMenuProgress.setText(if (deep.noPercent) "${deep.value}" else "${deep.value}%")
+                showValue(deep.value)
                 binding.settingsMenuSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                         if (!fromUser) return
                         deep.value = progress
-                        binding.settingsMenuProgress.setText(if (deep.noPercent) "$progress" else "$progress%")
+                        showValue(progress)
                     }
 
                     override fun onStartTrackingTouch(seekBar: SeekBar) {}

@@ -29,9 +29,9 @@ class CustomEditText : AppCompatEditText {
     private val qwertyPanel = QwertyKeyboardPanel(this)
     private val numpadPanel = KeyboardController(this)
     /**
-     * Samp.instance must already exist when this view is constructed.
+     * Samp.activity must already exist when this view is constructed.
      */
-    private val rootContent = Samp.instance.findViewById<ViewGroup>(android.R.id.content)!!
+    private val rootContent = Samp.activity.findViewById<ViewGroup>(android.R.id.content)!!
 
     private var keyboardType: Int = 0
 

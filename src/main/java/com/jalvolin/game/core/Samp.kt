@@ -66,20 +66,10 @@ class Samp : GTASA() {
 
         @JvmStatic external fun hasDisplayedTextDraw(): Boolean
 
-        fun sendCommand2(command: String) = sendCommand(command)
-
-        fun hasDisplayedTextDraw2() = hasDisplayedTextDraw()
-
-        val hasDisplayedTextDraw: Boolean get() = hasDisplayedTextDraw()
-
         @JvmStatic
         lateinit var activity: AppCompatActivity
 
         @JvmName("currentActivity") fun getActivity() = activity
-
-        val instance: AppCompatActivity get() = activity
-
-        @JvmName("currentInstance") fun getInstance() = activity
 
         fun getContext(): Context = activity
 
@@ -284,8 +274,6 @@ class Samp : GTASA() {
         val isDialogShown: Boolean
             get() = DialogManager.currentDialogType != null
 
-        fun isDialogShown2() = isDialogShown
-
         private fun logMemory(tag: String) {
             val memInfo = Debug.MemoryInfo()
             android.os.Debug.getMemoryInfo(memInfo)
@@ -313,8 +301,6 @@ class Samp : GTASA() {
          * Reading hud creates the HUD element if it is absent, because getUi uses getOrCreate.
          */
         val hud: Hud? get() = getUi<Hud>(UiElementId.HUD)
-
-        @JvmName("currentHud") fun getHud() = hud
 
         fun <T : UiElement<*>> actionWithUi(
             id: UiElementId,

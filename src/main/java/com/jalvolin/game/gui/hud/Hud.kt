@@ -354,8 +354,8 @@ class Hud(
                 || Samp.isUiExist2(UiElementId.GAME_MENU)
                 || Samp.isUiExist2(UiElementId.MAIN_MENU)
                 || Samp.isUiExist2(UiElementId.RADIAL_MENU)
-                || Samp.isDialogShown2()
-                || Samp.hasDisplayedTextDraw2()
+                || Samp.isDialogShown
+                || Samp.hasDisplayedTextDraw()
     }
 
     override fun onShow() {
@@ -601,7 +601,7 @@ class Hud(
                 )
             }
             binding.shopBtn.setAnimatedClickListener {
-                Samp.sendCommand2("/donate")
+                Samp.sendCommand("/donate")
             }
             binding.cameraBtn.setAnimatedClickListener {
                 clickCameraMode()

@@ -86,7 +86,7 @@ object LicensePlateDrawer {
      */
     private val bindingRussian: GameLicensePlateRusBinding? by lazy {
         try {
-            GameLicensePlateRusBinding.inflate(Samp.getInstance().layoutInflater)
+            GameLicensePlateRusBinding.inflate(Samp.activity.layoutInflater)
         } catch (e: Exception) {
             Log.e(TAG, "Error during inflating/binding")
             e.reportException()
