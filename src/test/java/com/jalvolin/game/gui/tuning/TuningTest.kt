@@ -3,6 +3,7 @@ package com.jalvolin.game.gui.tuning
 import android.os.Looper
 import android.view.View
 import android.widget.GridLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import app.data.model.ServerInfo
 import app.data.repository.PrefsStorage
@@ -69,6 +70,9 @@ class TuningTest {
         assertEquals("sendTuneUpdateToClient 1 225 43 43 0", lastSent { toner.requireView().findViewById<View>(R.id.tune_toner_left)!!.performClick() })
         assertEquals("sendTuneUpdateToClient 1 101 43 225 0", lastSent { toner.requireView().findViewById<View>(R.id.tune_toner_right)!!.performClick() })
         assertEquals(2, toner.step)
+        // A step past the fifth gives intensity 5 and up, sent as 1.
+        toner.requireView().findViewById<LinearLayout>(R.id.tune_toner_steps)!!.getChildAt(5).performClick()
+        assertEquals("sendTuneUpdateToClient 1 225 43 43 1", lastSent { toner.requireView().findViewById<View>(R.id.tune_toner_left)!!.performClick() })
         tuning.binding.tuneNextBtn.performClick()
         assertEquals(1f, toner.stepLayoutOff.alpha)
         tuning.binding.tuneNextBtn.performClick()
