@@ -243,6 +243,7 @@ class ControlLayoutEditor(private val activity: Activity) {
             )
             updateGameButton(oVC.enterCar.id, oVC.enterCar.x, oVC.enterCar.y, oVC.enterCar.width, oVC.enterCar.height)
             updateGameButton(oVC.horn.id, oVC.horn.x, oVC.horn.y, oVC.horn.width, oVC.horn.height)
+            updateGameButton(oVC.nitro.id, oVC.nitro.x, oVC.nitro.y, oVC.nitro.width, oVC.nitro.height)
             updateGameButton(
                 oVC.handBrake.id,
                 oVC.handBrake.x,

@@ -227,15 +227,15 @@ class MainMenuScreen(activity: Activity, uiElementId: UiElementId) : UiElement<M
         if (dialogType != null) {
             DialogManager.destroyAllOnUiThread()
         }
+        // Other overlays are closed while the menu is shown, each as it closes itself, before the
+        // menu takes the widgets and the player.
+        for (id in listOf(UiElementId.GAME_MENU, UiElementId.RADIAL_MENU, UiElementId.TAB, UiElementId.TUNING)) {
+            Samp.actionWithUi<UiElement<*>>(id) { destroy() }
+        }
         GameElementsUtils.setButtonVisibility(this.hudWidgets, false)
         // The attack button is hidden separately because it is not in hudWidgets.
         GameElementsUtils.setButtonVisibility(listOf(WidgetId.WIDGET_ATTACK), false)
         Samp.togglePlayerMode(false)
-        // Other overlays are closed while the menu is shown.
-        Samp.removeUi(UiElementId.GAME_MENU)
-        Samp.removeUi(UiElementId.RADIAL_MENU)
-        Samp.removeUi(UiElementId.TAB)
-        Samp.removeUi(UiElementId.TUNING)
         Samp.actionWithUi<SpeedometerWidget>(UiElementId.SPEEDOMETER, SpeedometerHide)
         Samp.actionWithUi<Hud>(UiElementId.HUD, HudActionDisable)
         binding.playerName.setText(Samp.getPlayerNickname())

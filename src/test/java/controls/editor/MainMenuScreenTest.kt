@@ -19,10 +19,13 @@ import com.jalvolin.game.databinding.ControlSettingsLayoutBinding
 import com.jalvolin.game.databinding.MainMenuCommandItemBinding
 import com.jalvolin.game.databinding.SettingsMenuItemBinding
 import com.jalvolin.game.databinding.SettingsMenuLayoutBinding
+import com.jalvolin.game.gui.tab.Tab
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +76,17 @@ class MainMenuScreenTest {
         assertFalse(Samp.isUiExist(UiElementId.MAIN_MENU))
         assertEquals(View.VISIBLE, hud.binding.hud.visibility)
         assertTrue(engineLines().drop(mark).containsAll(listOf("togglePlayer 0", "showWidget $radar")))
+
+        // An open player list is closed by the menu, and opens again once the menu is left.
+        Samp.sendUI(UiElementId.TAB.id, 0, ByteArray(0))
+        Samp.sendUI(UiElementId.MAIN_MENU.id, 0, ByteArray(0))
+        idle()
+        assertNull(Tab.binding.root.parent)
+        Samp.getUi<MainMenuScreen>(UiElementId.MAIN_MENU)!!.binding.playBtn.performClick()
+        idle()
+        Samp.sendUI(UiElementId.TAB.id, 0, ByteArray(0))
+        idle()
+        assertNotNull(Tab.binding.root.parent)
     }
 
     @Test
@@ -111,6 +125,12 @@ class MainMenuScreenTest {
         assertEquals(listOf(false, true, false), saved()[1].deeps.map { it.isActive })
     }
 
+    private fun dragToTheMiddle(button: View, root: View) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, root.width / 2f, 100f, 0))
+        }
+    }
+
     @Test
     fun aDraggedButtonIsSavedInTheEngineSpaceAndToItsFile() {
         val settings = openSettings(1)
@@ -118,9 +138,7 @@ class MainMenuScreenTest {
         repeat(2) { settings.settingsRc.row(0).performClick(); idle() }
         val editor = ControlSettingsLayoutBinding.bind(settings.root.getChildAt(settings.root.childCount - 1))
         val aim = editor.root.getChildAt(editor.root.childCount - 6)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
-            aim.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, editor.root.width / 2f, 100f, 0))
-        }
+        dragToTheMiddle(aim, editor.root)
         editor.saveBtn.performClick()
         val id = WidgetId.WIDGET_ENTER_TARGETING.value
         val sent = engineLines().drop(mark).last { it.startsWith("updateGameButton $id ") }.split(" ")
@@ -128,6 +146,14 @@ class MainMenuScreenTest {
         assertEquals(320f, sent[2].toFloat(), 1f)
         assertEquals(saved.enterAim.x, sent[2].toFloat(), 0.01f)
         assertEquals(saved.enterAim.y, sent[3].toFloat(), 0.01f)
+
+        // "УПРАВЛЕНИЕ В АВТО": the nitro button, added last, is sent on save too.
+        settings.settingsRc.row(1).performClick()
+        idle()
+        dragToTheMiddle(editor.root.getChildAt(editor.root.childCount - 1), editor.root)
+        editor.saveBtn.performClick()
+        val nitro = WidgetId.WIDGET_NITRO.value
+        assertEquals(320f, engineLines().drop(mark).last { it.startsWith("updateGameButton $nitro ") }.split(" ")[2].toFloat(), 1f)
     }
 
     @Test

@@ -201,8 +201,8 @@ class Hud(
                     binding.radarWeaponShadow
                 )){
                     // Saves the visibility from before the hide so that state 1 can put it back. A
-                    // second hide in a row overwrites this entry with INVISIBLE.
-                    visibilityStateCache[v] = v.visibility
+                    // second hide in a row keeps the state saved by the first.
+                    visibilityStateCache.putIfAbsent(v, v.visibility)
                     v.visibility = View.INVISIBLE
                 }
             }

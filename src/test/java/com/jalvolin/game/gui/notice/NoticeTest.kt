@@ -12,6 +12,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,10 +24,14 @@ class NoticeTest {
     private val log = File(System.getenv("ENGINE_LOG"))
     private fun engineLines() = if (log.exists()) log.readLines() else emptyList()
 
-    @Test
-    fun eachStatusShowsItsNoticeAndTheLastOneEndsTheElement() {
+    @Before
+    fun setUp() {
         Samp.activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         UiElementId.entries.forEach { Samp.actionWithUi<UiElement<*>>(it) { removeLayout() } }
+    }
+
+    @Test
+    fun eachStatusShowsItsNoticeAndTheLastOneEndsTheElement() {
         for (status in 0..3) {
             val json = """{"message":"{FF0000}Уведомление $status","status":$status,"duration":2,"actionId":7$status}"""
             Samp.sendUI(UiElementId.NOTICES.id, 0, json.toByteArray())
@@ -44,5 +49,14 @@ class NoticeTest {
         assertEquals(listOf("sendClick 73 0"), engineLines().drop(mark))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertFalse(Samp.isUiExist(UiElementId.NOTICES))
+    }
+
+    @Test
+    fun theHudHiddenByNoticesInARowComesBackWhenTheyEnd() {
+        Samp.sendUI(UiElementId.HUD.id, 6, ByteArray(0))
+        repeat(2) { Samp.sendUI(UiElementId.NOTICES.id, 0, """{"message":"Уведомление","status":0,"duration":1}""".toByteArray()) }
+        assertEquals(View.INVISIBLE, Samp.hud!!.binding.menuBtn.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(View.VISIBLE, Samp.hud!!.binding.menuBtn.visibility)
     }
 }
