@@ -10,6 +10,7 @@ import kotlin.math.ceil
 
 class TextCounter(private val textView: TextView) {
     private var targetValue = 0
+    @Volatile
     var currentValue = 0
         private set
     private var animThread: Thread? = null
@@ -27,10 +28,11 @@ class TextCounter(private val textView: TextView) {
 
     fun animateTo(value: Int) {
         this.targetValue = value
-        // Interrupting the running counter leaves only the newest thread moving currentValue
-        // toward the new target.
+        // Interrupting the running counter and waiting for its end leaves only the newest thread
+        // moving currentValue toward the new target.
         if (animThread != null && animThread!!.isAlive) {
             animThread?.interrupt()
+            animThread?.join()
         }
         try {
             animThread = Thread(updateTask)
@@ -64,10 +66,11 @@ class TextCounter(private val textView: TextView) {
                 try {
                     Thread.sleep(10)
                 } catch (ex: InterruptedException) {
-                    // Interrupts that land during sleep end up here. The target is shown at once
-                    // and the loop exits, because the exception clears the interrupt flag.
-                    counter.postToUi(counter.targetValue)
-                    break
+                    // Interrupts that land during sleep end up here. The exception clears the
+                    // interrupt flag, so the thread returns instead of going on to count down; the
+                    // newer thread goes on from the value shown.
+                    counter.postToUi(counter.currentValue)
+                    return
                 }
             }
 
@@ -86,7 +89,7 @@ class TextCounter(private val textView: TextView) {
                 try {
                     Thread.sleep(10)
                 } catch (ex: InterruptedException) {
-                    counter.postToUi(counter.targetValue)
+                    counter.postToUi(counter.currentValue)
                     break
                 }
             }

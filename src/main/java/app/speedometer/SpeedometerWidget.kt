@@ -354,14 +354,14 @@ internal class SpeedometerWidget(
                 binding.speedCarlockIndicator.setImageResource(ResourceIds.drawable.ic_car_lockoff)
                 binding.speedmenuLock.setImageResource(ResourceIds.drawable.ic_speedmenu_lockoff)
 
-                showAlert("ДВЕРИ", "ЗАКРЫТЫ", false)
+                showAlert("ДВЕРИ", "ОТКРЫТЫ", false)
             }
 
             1 -> {
                 binding.speedCarlockIndicator.setImageResource(ResourceIds.drawable.ic_car_lockon)
                 binding.speedmenuLock.setImageResource(ResourceIds.drawable.ic_speedmenu_lockon)
 
-                showAlert("ДВЕРИ", "ОТКРЫТЫ", true)
+                showAlert("ДВЕРИ", "ЗАКРЫТЫ", true)
             }
         }
 

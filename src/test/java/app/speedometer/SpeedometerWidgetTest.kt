@@ -1,6 +1,7 @@
 package app.speedometer
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.resources.ResourceIds
 import com.jalvolin.game.core.Samp
@@ -45,6 +46,8 @@ class SpeedometerWidgetTest {
         val mark = engineLines().size
         view.speedmenuLock.performClick()
         assertEquals(listOf("getCarId", "sendCommand \"/lk 0\""), engineLines().drop(mark))
+        Samp.sendUI(UiElementId.SPEEDOMETER.id, 1, status.replace("\"doorLocked\":1", "\"doorLocked\":0").toByteArray())
+        assertEquals("ДВЕРИ ОТКРЫТЫ", view.root.findViewById<TextView>(ResourceIds.Id.text_uved)!!.text.toString())
 
         Samp.openDialog(1, 0, "Заголовок", "Текст", "OK", "")
         Samp.sendUI(UiElementId.SPEEDOMETER.id, 1, status.toByteArray())

@@ -276,6 +276,8 @@ class QwertyKeyboardPanel(
                     layout = "ru"
                 }
             }
+            // The new layout writes lowercase labels, so the shift state is applied to them again.
+            updateCaseLabels()
         }
     }
 
@@ -635,7 +637,7 @@ class QwertyKeyboardPanel(
             connect(btn29.id, ConstraintSet.END, btn30.id, ConstraintSet.START)
             connect(btn29.id, ConstraintSet.TOP, btn18.id, ConstraintSet.BOTTOM)
 
-            connect(btn30.id, ConstraintSet.START, btn29.id, ConstraintSet.START)
+            connect(btn30.id, ConstraintSet.START, btn29.id, ConstraintSet.END)
             connect(btn30.id, ConstraintSet.END, btn33.id, ConstraintSet.START)
             connect(btn30.id, ConstraintSet.TOP, btn19.id, ConstraintSet.BOTTOM)
 

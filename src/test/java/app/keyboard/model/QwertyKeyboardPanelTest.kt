@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.jalvolin.game.core.Samp
 import com.jalvolin.game.databinding.SampKeyboardLayoutBinding
 import com.jalvolin.view.CustomEditText
@@ -30,6 +31,7 @@ class QwertyKeyboardPanelTest {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val panel = content.getChildAt(content.childCount - 1)
         val keys = SampKeyboardLayoutBinding.bind(panel)
+        assertEquals(keys.btn29.id, (keys.btn30.layoutParams as ConstraintLayout.LayoutParams).startToEnd)
 
         keys.btn1.performClick()
         keys.btn23.performClick()
@@ -38,7 +40,7 @@ class QwertyKeyboardPanelTest {
         keys.btn1.performClick()
         keys.btn36.performClick()
         keys.btn3.performClick()
-        assertEquals("qW1у", keys.keyboardInput.text.toString())
+        assertEquals("qW1У", keys.keyboardInput.text.toString())
         val now = SystemClock.uptimeMillis()
         keys.btn33.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         keys.btn33.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))

@@ -30,13 +30,14 @@ import kotlin.system.exitProcess
 class Samp : GTASA() {
     lateinit var netGameSettings: NetGameSettings
         private set
+    private val serverCheck = Executors.newSingleThreadScheduledExecutor()
 
     init {
         // Every static helper posts through this reference, and it is replaced whenever an
         // instance is constructed.
         activity = this
         // Periodically asks the backend whether the current server is allowed; quits the game if not
-        Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate({
+        serverCheck.scheduleAtFixedRate({
             val check = Launcher.secureService
                 .checkServer(netGameSettings.szIp, netGameSettings.port).execute().body()
             if (check != null && !check.body!!.correct) {
@@ -407,6 +408,12 @@ class Samp : GTASA() {
     override fun onResume() {
         super.onResume()
         _uiManager.getElements().iterator().forEachRemaining { it.onResume() }
+    }
+
+    override fun onDestroy() {
+        // Each instance schedules its own check, so a destroyed one stops its thread.
+        serverCheck.shutdownNow()
+        super.onDestroy()
     }
 
     private external fun initSAMP(maxFps: Float)

@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.core.os.HandlerCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.anim.ClickHelper
 import app.anim.TextCounter
@@ -366,7 +367,8 @@ class Hud(
     override fun receiveData(type: Int, data: String) {
         if (isSomethingInterfere()) {
             toggleAll(hudVisible = false, chatVisible = false)
-        } else {
+        } else if (!toggled) {
+            // Only a HUD hidden by toggleAll is shown again, so views the server hid stay hidden.
             toggleAll(hudVisible = true, chatVisible = true)
         }
         // An id missing from RESPONSE_MAP makes `!!` throw, and non-numeric data makes toInt
@@ -556,10 +558,10 @@ class Hud(
 
     private fun sendMessage() {
         var message = binding.chatInput.text.toString()
-        // A chat type with a command prefixes it. For example, "hi" in "НРП" becomes "/n hi", so
-        // even an empty input is sent as "/n ".
+        // A chat type with a command prefixes it. For example, "hi" in "НРП" becomes "/n hi", while
+        // an empty input stays empty and is not sent.
         currentChatType?.let { chatType ->
-            if (chatType.command.isNotEmpty()) {
+            if (chatType.command.isNotEmpty() && message.isNotEmpty()) {
                 message = "${chatType.command} $message"
             }
         }
@@ -726,16 +728,16 @@ class Hud(
         }
         binding.moneyPlusCount.text = "${formatter.format(Math.abs(diff))} ₽"
         binding.moneyPlusIcon.text = if (diff >= 0) "+" else "-"
-        // Each change posts its own hide after 2000 ms. Changes that come close together can hide
-        // a newer popup early.
-        handler.postDelayed({
+        // Each change replaces the pending hide with its own, 2000 ms after the newest popup.
+        handler.removeCallbacksAndMessages(binding.moneyPlusContainer)
+        HandlerCompat.postDelayed(handler, {
             with(ClickHelper) {
                 binding.moneyPlusContainer.animateVisibility(
                     false,
                     onEnd = { binding.moneyPlusContainer.visibility = INVISIBLE }
                 )
             }
-        }, 2000)
+        }, binding.moneyPlusContainer, 2000)
     }
 
     /**

@@ -33,8 +33,8 @@ object LicensePlateDrawer {
     fun draw(type: PlateType, number: String, region: String?): ByteArray? {
         when (type) {
             PlateType.RUSSIAN -> {
-                // A null region throws here for Russian plates.
-                val regionValue = region!!
+                // A null region draws the plate with an empty region.
+                val regionValue = region.orEmpty()
                 val binding = bindingRussian
 
                 // The lazy binding caches a failed inflation as null, so every later call returns

@@ -31,8 +31,8 @@ class Notice(activity: Activity, uiElementID: UiElementId) :
     UiElement<NoticeLayoutBinding>(activity, NoticeLayoutBinding::class, uiElementID) {
 
     fun showNotice(noticeInfo: NoticeInfo) = with(binding) {
-        // Hides the HUD and speedometer while a notice is visible; only the HUD is restored when a
-        // notice finishes.
+        // Hides the HUD and speedometer while a notice is visible; only the HUD is restored when the
+        // last notice slides out.
         Samp.actionWithUi<Hud>(UiElementId.HUD) { toggleAll(false, false) }
         Samp.actionWithUi<SpeedometerWidget>(UiElementId.SPEEDOMETER) { setWidgetVisible(false) }
 
@@ -111,6 +111,7 @@ class Notice(activity: Activity, uiElementID: UiElementId) :
                 override fun onAnimationEnd(animator: Animator) {
                     binding.noticesContainer.removeView(addedLayout.root)
                     if (binding.noticesContainer.childCount == 0) {
+                        Samp.actionWithUi<Hud>(UiElementId.HUD) { toggleAll(true, true) }
                         destroy()
                     }
                 }
@@ -193,7 +194,6 @@ class Notice(activity: Activity, uiElementID: UiElementId) :
         override fun onFinish() {
             // slideOut is an extension inside Notice, so it needs the owning instance as receiver.
             with(self) { addedLayout.slideOut() }
-            Samp.actionWithUi<Hud>(UiElementId.HUD) { toggleAll(true, true) }
         }
     }
 }

@@ -54,6 +54,8 @@ class HudTest {
         send(4, "0")
         assertEquals(View.INVISIBLE, hud.radarWeapon.visibility)
         assertEquals(View.INVISIBLE, hud.shopBtn.visibility)
+        send(0, "70")
+        assertEquals(View.INVISIBLE, hud.shopBtn.visibility)
         send(4, "1")
         assertEquals(View.VISIBLE, hud.radarWeapon.visibility)
         send(5, """{"status":1,"jobName":"Таксист","progress":3,"money":500}""")

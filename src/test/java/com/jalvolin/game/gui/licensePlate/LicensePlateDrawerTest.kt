@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import androidx.appcompat.app.AppCompatActivity
 import com.jalvolin.game.core.Samp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,5 +26,6 @@ class LicensePlateDrawerTest {
         assertEquals((166 * density).toInt(), bitmap.width)
         assertEquals((36 * density).toInt(), bitmap.height)
         assertNull(LicensePlateDrawer.draw(7, "А123ВС", "77"))
+        assertNotNull(LicensePlateDrawer.draw(0, "А123ВС", null))
     }
 }
