@@ -9,7 +9,6 @@ import java.util.concurrent.TimeUnit
 
 class ElapsedTimer(private val textView: TextView) {
     private val handler = Handler(Looper.getMainLooper())
-    private val executor = Executors.newSingleThreadScheduledExecutor()
     private var elapsedSeconds = 0
     private var timerTask: ScheduledFuture<*>? = null
 
@@ -59,5 +58,10 @@ class ElapsedTimer(private val textView: TextView) {
         }
 
         textView.text = timeString
+    }
+
+    companion object {
+        // One thread serves every timer, so a discarded timer leaves no thread behind.
+        private val executor = Executors.newSingleThreadScheduledExecutor()
     }
 }

@@ -161,8 +161,8 @@ class ControlLayoutEditor(private val activity: Activity) {
             // still counts against the last selected scale.
             val previousScale = baseScale
             scale *= detector.scaleFactor
-            // The running zoom is held between 0.1 and 5; it only decides the direction of each
-            // resize step.
+            // The running zoom is held between 0.1 and 5; with the scale factor it decides the
+            // direction of each resize step, so pinching outward at the upper limit still grows.
             scale = scale.coerceAtMost(5f)
             scale = scale.coerceAtLeast(0.1f)
             scaleMatrix.setScale(scale, scale)
@@ -170,7 +170,7 @@ class ControlLayoutEditor(private val activity: Activity) {
             // scale factor. Example: width 12 shrinking becomes 11, then is raised back to 12.
             if (selectedPosition != null) {
                 // Grow or shrink the selected button by one unit, never below 12
-                if (previousScale < scale) {
+                if (previousScale < scale || detector.scaleFactor > 1f) {
                     selectedPosition!!.width = (selectedPosition!!.width + 1f).coerceAtLeast(12f)
                     selectedPosition!!.height = (selectedPosition!!.height + 1f).coerceAtLeast(12f)
                 } else {

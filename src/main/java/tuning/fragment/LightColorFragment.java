@@ -17,6 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.jalvolin.game.core.Samp;
+import com.jalvolin.game.core.UiElementId;
 import com.jalvolin.game.gui.tuning.Tuning;
 import com.nvidia.devtech.NvEventQueueActivity.RGB;
 
@@ -44,6 +46,13 @@ public class LightColorFragment extends Fragment {
 
 	public LightColorFragment(final Tuning tuning) {
 		this.tuning = tuning;
+	}
+
+	/**
+	 * Used when the fragment manager restores the page; it takes the screen that is showing.
+	 */
+	public LightColorFragment() {
+		this(Samp.Companion.getUi(UiElementId.TUNING));
 	}
 
 	@Override

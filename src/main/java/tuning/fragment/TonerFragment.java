@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.jalvolin.game.core.Samp;
+import com.jalvolin.game.core.UiElementId;
 import com.jalvolin.game.gui.tuning.Tuning;
 import com.nvidia.devtech.NvEventQueueActivity.RGB;
 
@@ -36,6 +37,13 @@ public class TonerFragment extends Fragment {
 
     public TonerFragment(final Tuning tuning) {
         this.tuning = tuning;
+    }
+
+    /**
+     * Used when the fragment manager restores the page; it takes the screen that is showing.
+     */
+    public TonerFragment() {
+        this(Samp.Companion.getUi(UiElementId.TUNING));
     }
 	
 	/**
@@ -106,16 +114,16 @@ public class TonerFragment extends Fragment {
             // clamped color is sent again.
             adjustStep(tonerColor, -1);
             RGB rgb = colors[step - 1];
-            // The alpha sent is intensity scaled and truncated: intensity 4 gives 0.8, sent as 0;
-            // intensity 9 gives 1.8, sent as 1.
-            Tuning.sendTuneUpdateToClient(1, rgb.r, rgb.g, rgb.b, (int) (intensity * 0.2));
+            // The alpha sent is the chosen step's share of 255: with 10 steps, the 1st gives 25
+            // and the 10th 255.
+            Tuning.sendTuneUpdateToClient(1, rgb.r, rgb.g, rgb.b, (intensity + 1) * 255 / stepImages.length);
         });
 
         btnNext.setOnClickListener(view1 -> {
             view1.startAnimation(animation);
             adjustStep(tonerColor, 1);
             RGB rgb = colors[step - 1];
-            Tuning.sendTuneUpdateToClient(1, rgb.r, rgb.g, rgb.b, (int) (intensity * 0.2));
+            Tuning.sendTuneUpdateToClient(1, rgb.r, rgb.g, rgb.b, (intensity + 1) * 255 / stepImages.length);
         });
 
         // Every child of tune_toner_steps must be an ImageView, or the cast throws
@@ -128,10 +136,9 @@ public class TonerFragment extends Fragment {
 				@Override
 				public void onClick(View view) {
 					intensity = index;
-		    		// Only images 0..index are filled; higher images keep their current drawable
-		    		// until resetSteps.
-		    		for (int j = 0; j <= index; j++) {
-		    			getStepImages(TonerFragment.this)[j].setImageDrawable(ContextCompat.getDrawable(Samp.activity, R.drawable.ic_circle));
+		    		// Images 0..index are filled and the higher ones emptied.
+		    		for (int j = 0; j < stepImages.length; j++) {
+		    			getStepImages(TonerFragment.this)[j].setImageDrawable(ContextCompat.getDrawable(Samp.activity, j <= index ? R.drawable.ic_circle : R.drawable.ic_circle20));
 		    		}
 				}
 			});

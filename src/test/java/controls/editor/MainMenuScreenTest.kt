@@ -1,6 +1,7 @@
 package controls.editor
 
 import android.os.Looper
+import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +9,9 @@ import app.anim.parseJson
 import app.anim.parseJsonArray
 import app.data.model.ServerInfo
 import app.data.repository.PrefsStorage
+import app.settings.GameSetting
 import app.settings.OnFootControlButton
+import app.settings.OnVehicleControlButton
 import app.settings.SettingParam
 import app.settings.WidgetId
 import com.jalvolin.game.core.Samp
@@ -90,6 +93,18 @@ class MainMenuScreenTest {
     }
 
     @Test
+    fun reopeningTheMenuLeavesNoTimerThreadBehind() {
+        val threads = Thread.activeCount()
+        repeat(5) {
+            Samp.getUi<MainMenuScreen>(UiElementId.MAIN_MENU)!!.binding.playBtn.performClick()
+            idle()
+            Samp.sendUI(UiElementId.MAIN_MENU.id, 0, ByteArray(0))
+            idle()
+        }
+        assertTrue(Thread.activeCount() < threads + 3)
+    }
+
+    @Test
     fun reportSendsTheCommandBeforeTheMenuCloses() {
         menu.binding.reportBtn.performClick()
         idle()
@@ -147,13 +162,35 @@ class MainMenuScreenTest {
         assertEquals(saved.enterAim.x, sent[2].toFloat(), 0.01f)
         assertEquals(saved.enterAim.y, sent[3].toFloat(), 0.01f)
 
-        // "УПРАВЛЕНИЕ В АВТО": the nitro button, added last, is sent on save too.
+        // "УПРАВЛЕНИЕ В АВТО": the nitro button, added last, is sent on save too, and pinching it
+        // outward at the zoom's upper limit still grows it.
         settings.settingsRc.row(1).performClick()
         idle()
+        val width = sampFile("on_vehicle_settings.json").readText().parseJson(OnVehicleControlButton::class.java).nitro.width
         dragToTheMiddle(editor.root.getChildAt(editor.root.childCount - 1), editor.root)
+        ControlLayoutEditor.scale = 5f
+        ControlLayoutEditor.baseScale = 5f
+        pinchOut(editor.root.getChildAt(editor.root.childCount - 1))
         editor.saveBtn.performClick()
-        val nitro = WidgetId.WIDGET_NITRO.value
-        assertEquals(320f, engineLines().drop(mark).last { it.startsWith("updateGameButton $nitro ") }.split(" ")[2].toFloat(), 1f)
+        val nitro = engineLines().drop(mark).last { it.startsWith("updateGameButton ${WidgetId.WIDGET_NITRO.value} ") }.split(" ")
+        assertEquals(320f, nitro[2].toFloat(), 1f)
+        assertEquals(width + 1, nitro[4].toFloat(), 0.01f)
+    }
+
+    private fun pinchOut(button: View) {
+        val pointers = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        fun touch(action: Int, span: Float, count: Int = 2) = button.dispatchTouchEvent(MotionEvent.obtain(
+            0, 0, action, count, pointers, Array(count) { MotionEvent.PointerCoords().apply { x = 100f + it * span; y = 100f } },
+            0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f, 1)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 400f)
+        for (span in listOf(600f, 800f, 1000f)) touch(MotionEvent.ACTION_MOVE, span)
+    }
+
+    @Test
+    fun theMediumCameraHeightSendsItsOwnValue() {
+        SettingsMenuItemBinding.bind(openSettings(4).settingsRc.row(0)).settingsMenuCheckboxSecond.performClick()
+        assertTrue(engineLines().drop(mark).contains("updateMenuParam ${GameSetting.CAMERA_HEIGHT.value} 1"))
     }
 
     @Test

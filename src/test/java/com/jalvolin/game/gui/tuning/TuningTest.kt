@@ -3,6 +3,7 @@ package com.jalvolin.game.gui.tuning
 import android.os.Looper
 import android.view.View
 import android.widget.GridLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.data.model.ServerInfo
@@ -52,7 +53,7 @@ class TuningTest {
             RuntimeEnvironment.getApplication(),
             ServerInfo("127.0.0.1", "7777", "Test", null, "#FFFFFF", true, null),
         )
-        Robolectric.buildActivity(Samp::class.java).setup()
+        val game = Robolectric.buildActivity(Samp::class.java).setup()
         UiElementId.entries.forEach { Samp.actionWithUi<UiElement<*>>(it) { removeLayout() } }
         Samp.sendUI(UiElementId.TUNING.id, 0, ByteArray(0))
         idle()
@@ -67,12 +68,15 @@ class TuningTest {
 
         openTab(0)
         val toner = page as TonerFragment
-        assertEquals("sendTuneUpdateToClient 1 225 43 43 0", lastSent { toner.requireView().findViewById<View>(R.id.tune_toner_left)!!.performClick() })
-        assertEquals("sendTuneUpdateToClient 1 101 43 225 0", lastSent { toner.requireView().findViewById<View>(R.id.tune_toner_right)!!.performClick() })
+        assertEquals("sendTuneUpdateToClient 1 225 43 43 25", lastSent { toner.requireView().findViewById<View>(R.id.tune_toner_left)!!.performClick() })
+        assertEquals("sendTuneUpdateToClient 1 101 43 225 25", lastSent { toner.requireView().findViewById<View>(R.id.tune_toner_right)!!.performClick() })
         assertEquals(2, toner.step)
-        // A step past the fifth gives intensity 5 and up, sent as 1.
-        toner.requireView().findViewById<LinearLayout>(R.id.tune_toner_steps)!!.getChildAt(5).performClick()
-        assertEquals("sendTuneUpdateToClient 1 225 43 43 1", lastSent { toner.requireView().findViewById<View>(R.id.tune_toner_left)!!.performClick() })
+        // The 6th of ten steps sends 6/10 of 255; a lower step then empties the higher images.
+        val steps = toner.requireView().findViewById<LinearLayout>(R.id.tune_toner_steps)!!
+        steps.getChildAt(5).performClick()
+        assertEquals("sendTuneUpdateToClient 1 225 43 43 153", lastSent { toner.requireView().findViewById<View>(R.id.tune_toner_left)!!.performClick() })
+        steps.getChildAt(1).performClick()
+        assertEquals(R.drawable.ic_circle20, shadowOf((steps.getChildAt(5) as ImageView).drawable).createdFromResId)
         tuning.binding.tuneNextBtn.performClick()
         assertEquals(1f, toner.stepLayoutOff.alpha)
         tuning.binding.tuneNextBtn.performClick()
@@ -89,6 +93,11 @@ class TuningTest {
         closeResult("Вы успешно установили цветные фары")
         assertEquals(0, light.step)
         assertEquals(0f, light.lightImageA.alpha)
+
+        // A recreated game activity restores both pages with the screen that is showing.
+        game.recreate()
+        val pages = game.get().supportFragmentManager.fragments
+        assertEquals(listOf(tuning, tuning), listOf(pages.filterIsInstance<TonerFragment>().single().tuning, pages.filterIsInstance<LightColorFragment>().single().tuning))
     }
 
     private fun closeResult(text: String) {

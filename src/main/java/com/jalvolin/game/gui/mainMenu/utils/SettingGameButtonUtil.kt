@@ -82,11 +82,10 @@ object SettingGameButtonUtil {
             isNeedOnFootSave = true
         }
 
-        // When any on-foot button was repaired, the file is rewritten with the full default
-        // on-foot layout, not with the values patched above. This run still applies the patched
-        // values loaded from the file.
+        // When any on-foot button was repaired, the file is rewritten with the values patched
+        // above, which this run also applies.
         if (isNeedOnFootSave)
-            saveJsonToFile(getDefaultOnFootJson(), ON_FOOT_CONTROL_BUTTON)
+            saveJsonToFile(toJsonString(onFootControlButton), ON_FOOT_CONTROL_BUTTON)
 
         updateGameButton(
             WidgetId.WIDGET_BUTTON_SPRINT.value,
@@ -189,10 +188,10 @@ object SettingGameButtonUtil {
             isNeedVehicleSave = true
         }
 
-        // As on foot, the file is rewritten with the full default vehicle layout when any vehicle
-        // button was patched, while this run applies the patched values.
+        // As on foot, the file is rewritten with the patched vehicle values when any vehicle
+        // button was patched, and this run applies them.
         if (isNeedVehicleSave)
-            saveJsonToFile(getDefaultOnVehicleJson(), ON_VEHICLE_CONTROL_BUTTON)
+            saveJsonToFile(toJsonString(onVehicleControlButton), ON_VEHICLE_CONTROL_BUTTON)
 
         updateGameButton(
             WidgetId.WIDGET_BRAKE.value,

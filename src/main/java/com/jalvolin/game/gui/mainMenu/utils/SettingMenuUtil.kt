@@ -161,8 +161,8 @@ object SettingMenuUtil {
                 title = "ВЫСОТА КАМЕРЫ",
                 deeps = listOf(
                     SettingDeep("НИЗКО", 0, isActive = true),
-                    SettingDeep("СРЕДНЕ", 0),
-                    SettingDeep("ВЫСОКО", 1),
+                    SettingDeep("СРЕДНЕ", 1),
+                    SettingDeep("ВЫСОКО", 2),
                 )
             ),
             SettingParam(

@@ -46,7 +46,7 @@ class SettingsFilesTest {
     }
 
     @Test
-    fun aButtonWithAWidthBelowOneIsSentAt24AndTheFileReset() {
+    fun aButtonWithAWidthBelowOneIsSentAt24AndSavedSoInTheFile() {
         val file = File(dir, "${SettingGameButtonUtil.ON_FOOT_CONTROL_BUTTON}.json")
         SettingGameButtonUtil.loadJsonFromFile(SettingGameButtonUtil.ON_FOOT_CONTROL_BUTTON)
         file.writeText(file.readText().replaceFirst("\"width\":28.0", "\"width\":0.5"))
@@ -55,7 +55,7 @@ class SettingsFilesTest {
         SettingGameButtonUtil.loadDefaultSetting()
 
         val sprint = file.readText().parseJson(OnFootControlButton::class.java).sprint
-        assertEquals(28f, sprint.width)
+        assertEquals(24f, sprint.width)
         assertTrue(engineLines().drop(before).any {
             it.startsWith("updateGameButton ${WidgetId.WIDGET_BUTTON_SPRINT.value} ") && it.endsWith(" 24 24")
         })
