@@ -57,8 +57,8 @@ class SettingsIni(context: Context) {
                     val key = parts[0].trim()
                     val value = parts[1].trim()
                     // Lines attach to the most recently added section, since mutableMapOf keeps
-                    // insertion order.
-                    sections[sections.keys.last()]?.set(key, value)
+                    // insertion order; lines before any section are skipped.
+                    sections.values.lastOrNull()?.set(key, value)
                 }
             }
         }

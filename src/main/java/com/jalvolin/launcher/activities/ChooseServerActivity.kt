@@ -41,7 +41,7 @@ class ChooseServerActivity :
         nextPeriod.putExtra("last_name", userName.familyName)
         // Assigning flags replaces any flags already on the intent.
         nextPeriod.flags =
-            (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(nextPeriod)
         overridePendingTransition(
             R.anim.fade_in, R.anim.fade_out

@@ -214,10 +214,11 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
                 Color.parseColor("#FDE38D"),
                 Color.WHITE
             )
-            binding.downloadProgressBar.progress = state.progressValue
             // The bar runs on a 0..1000 scale, so progressValue is in tenths of a percent, while
-            // the notification below uses whole percent.
+            // the notification below uses whole percent. The max is set first, since progress is
+            // clamped to it.
             binding.downloadProgressBar.max = 1000
+            binding.downloadProgressBar.progress = state.progressValue
             binding.downloadProgressText.text =
                 "${state.downloadedSizeText} из ${state.totalSizeText} | ${state.progressPercentValue}%"
 
