@@ -66,7 +66,7 @@ public class CarColorFragment extends Fragment {
                 RGB rgb = colors[index];
                 // Kind 0 here; the toner, light and neon pages pass 1, 2 and 3.
                 Tuning.sendTuneUpdateToClient(0, rgb.r, rgb.g, rgb.b, 255);
-                Tuning.t(colors[index]);
+                Tuning.showChosenColor(colors[index]);
             });
         }
 

@@ -69,7 +69,7 @@ public class LightColorFragment extends Fragment {
      */
     public final void showResultAndReset() {
 		if(step == 2) {
-            tuning.j("Вы успешно установили цветные фары", R.drawable.ic_tune_car_light, () -> {
+            tuning.showResultPopup("Вы успешно установили цветные фары", R.drawable.ic_tune_car_light, () -> {
                     step = 0;
                     // With duration 0 and a 1000 ms start delay, the alpha jumps one second after
                     // the callback runs.
@@ -131,7 +131,7 @@ public class LightColorFragment extends Fragment {
 	                RGB rgb = colors[index];
 	                // Kind 2 here; the car color, toner and neon pages pass 0, 1 and 3.
 	                Tuning.sendTuneUpdateToClient(2, rgb.r, rgb.g, rgb.b, 255);
-	                Tuning.t(colors[index]);
+	                Tuning.showChosenColor(colors[index]);
 				}
             });
         }

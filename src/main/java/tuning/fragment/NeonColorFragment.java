@@ -67,7 +67,7 @@ public class NeonColorFragment extends Fragment {
 	                RGB rgb = colors[index];
 	                // Kind 3 here; the car color, toner and light pages pass 0, 1 and 2.
 	                Tuning.sendTuneUpdateToClient(3, rgb.r, rgb.g, rgb.b, 255);
-	                Tuning.t(colors[index]);
+	                Tuning.showChosenColor(colors[index]);
 				}
             });
         }

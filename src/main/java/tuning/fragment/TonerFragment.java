@@ -183,7 +183,7 @@ public class TonerFragment extends Fragment {
      * restores the step images when that ends.
      */
     public void showResult() {
-		tuning.j("Вы успешно установили тонировку", R.drawable.ic_tune_car_door, () -> {
+		tuning.showResultPopup("Вы успешно установили тонировку", R.drawable.ic_tune_car_door, () -> {
                 stepLayoutOn.animate().setDuration(0).alpha(1).setStartDelay(1000).start();
                 stepLayoutOff.animate().setDuration(0).alpha(0).setStartDelay(1000).setListener(new ResetListener(TonerFragment.this)).start();
                 return null;

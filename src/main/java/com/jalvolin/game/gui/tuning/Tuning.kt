@@ -63,7 +63,7 @@ class Tuning : UiElement<TuneMainBinding>(Samp.getActivity(), TuneMainBinding::c
     /**
      * Shows the result popup; a tap on it closes it and runs onDone.
      */
-    fun j(text: String, iconRes: Int, onDone: () -> Unit) {
+    fun showResultPopup(text: String, iconRes: Int, onDone: () -> Unit) {
         val popup = TuneFinalBinding.inflate(activity.layoutInflater, binding.root, true)
         popup.tuneFinalText.text = text
         popup.tuneFinalIco.setImageResource(iconRes)
@@ -88,7 +88,7 @@ class Tuning : UiElement<TuneMainBinding>(Samp.getActivity(), TuneMainBinding::c
          * Lights the screen's side glows in the colour just chosen on a colour page.
          */
         @JvmStatic
-        fun t(rgb: RGB) {
+        fun showChosenColor(rgb: RGB) {
             Samp.actionWithUi<Tuning>(UiElementId.TUNING) { showColor(rgb) }
         }
     }
