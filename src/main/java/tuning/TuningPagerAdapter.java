@@ -8,7 +8,6 @@ import tuning.fragment.TonerFragment;
 import tuning.fragment.VinylFragment;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -96,7 +95,6 @@ public class TuningPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // A position outside tabTitles throws ArrayIndexOutOfBoundsException.
-        Resources res = context.getResources();
-        return res.getString(tabTitles[position]);
+        return context.getResources().getString(tabTitles[position]);
     }
 }

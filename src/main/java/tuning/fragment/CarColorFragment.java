@@ -60,8 +60,8 @@ public class CarColorFragment extends Fragment {
         for (int i = 0; i < gridLayout.getChildCount(); i++) {
             final int index = i;
             View child = gridLayout.getChildAt(index);
-            child.setOnClickListener(view12 -> {
-                view12.startAnimation(animation);
+            child.setOnClickListener(swatch -> {
+                swatch.startAnimation(animation);
                 Log.d("AXL", "color clicked " + index);
                 RGB rgb = colors[index];
                 // Kind 0 here; the toner, light and neon pages pass 1, 2 and 3.

@@ -38,8 +38,8 @@ public class LightColorFragment extends Fragment {
 	 * Both images must be set before a ResetListener's animation ends, because it calls animate()
 	 * on each.
 	 */
-	public ImageView lightImageA;
-	public ImageView lightImageB;
+	public ImageView leftGradient;
+	public ImageView rightGradient;
 	public RGB[] colors;
 	public LinearLayout stepLayoutOn;
 	public LinearLayout stepLayoutOff;
@@ -58,9 +58,7 @@ public class LightColorFragment extends Fragment {
 	@Override
     public View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        final View view = inflater.inflate(R.layout.tune_light_color_fragment, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.tune_light_color_fragment, container, false);
     }
     
     /**
@@ -90,8 +88,8 @@ public class LightColorFragment extends Fragment {
 		stepLayoutOn = view.findViewById(R.id.tune_light_step_1);
 		// The second step is the tuning screen's price; its side glows show the chosen colour.
 		stepLayoutOff = tuning.getBinding().tunePriceMain;
-		lightImageA = tuning.getBinding().tuneLeftGradient;
-		lightImageB = tuning.getBinding().tuneRightGradient;
+		leftGradient = tuning.getBinding().tuneLeftGradient;
+		rightGradient = tuning.getBinding().tuneRightGradient;
 		
 		Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.btn_click);
 
@@ -140,12 +138,12 @@ public class LightColorFragment extends Fragment {
 	/**
 	 * Static accessors that ResetListener uses to reach the fragment's images.
 	 */
-	public static ImageView getLightImageA(LightColorFragment bin) {
-		return bin.lightImageA;
+	public static ImageView getLeftGradient(LightColorFragment fragment) {
+		return fragment.leftGradient;
 	}
 
-	public static ImageView getLightImageB(LightColorFragment bin) {
-		return bin.lightImageB;
+	public static ImageView getRightGradient(LightColorFragment fragment) {
+		return fragment.rightGradient;
 	}
 	
 	public static class ResetListener extends AnimatorListenerAdapter {
@@ -158,8 +156,8 @@ public class LightColorFragment extends Fragment {
 		@Override
 		public void onAnimationEnd(Animator animator) {
 			super.onAnimationEnd(animator);
-			getLightImageA(fragment).animate().alpha(0).setDuration(0).start();
-			getLightImageB(fragment).animate().alpha(0).setDuration(0).start();
+			getLeftGradient(fragment).animate().alpha(0).setDuration(0).start();
+			getRightGradient(fragment).animate().alpha(0).setDuration(0).start();
 		}
 	}
 }

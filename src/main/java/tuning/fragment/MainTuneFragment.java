@@ -19,7 +19,6 @@ public class MainTuneFragment extends Fragment {
     public View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        final View view = inflater.inflate(R.layout.tune_main_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.tune_main_fragment, container, false);
     }
 }

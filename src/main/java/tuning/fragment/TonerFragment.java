@@ -66,8 +66,7 @@ public class TonerFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final View view = inflater.inflate(R.layout.tune_toner_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.tune_toner_fragment, container, false);
     }
     
     @SuppressLint("ClickableViewAccessibility")
@@ -108,8 +107,8 @@ public class TonerFragment extends Fragment {
         // The second step is the tuning screen's price: its next button shows it, the result hides it.
         stepLayoutOff = tuning.getBinding().tunePriceMain;
 
-        btnPrev.setOnClickListener(view1 -> {
-            view1.startAnimation(animation);
+        btnPrev.setOnClickListener(button -> {
+            button.startAnimation(animation);
             // adjustStep runs first so the color sent matches the new step. At either end the
             // clamped color is sent again.
             adjustStep(tonerColor, -1);
@@ -119,8 +118,8 @@ public class TonerFragment extends Fragment {
             Tuning.sendTuneUpdateToClient(1, rgb.r, rgb.g, rgb.b, (intensity + 1) * 255 / stepImages.length);
         });
 
-        btnNext.setOnClickListener(view1 -> {
-            view1.startAnimation(animation);
+        btnNext.setOnClickListener(button -> {
+            button.startAnimation(animation);
             adjustStep(tonerColor, 1);
             RGB rgb = colors[step - 1];
             Tuning.sendTuneUpdateToClient(1, rgb.r, rgb.g, rgb.b, (intensity + 1) * 255 / stepImages.length);
@@ -148,11 +147,11 @@ public class TonerFragment extends Fragment {
     }
     
     /**
-     * Adds plus, clamps to 1..20 and shows that palette drawable. Step 20 plus 1 stays 20; step 1
+     * Adds delta, clamps to 1..20 and shows that palette drawable. Step 20 plus 1 stays 20; step 1
      * minus 1 stays 1.
      */
-    public final void adjustStep(ImageView stepImage, int plus) {
-        step += plus;
+    public final void adjustStep(ImageView stepImage, int delta) {
+        step += delta;
         if(step < 1) {
             step = 1;
 
@@ -163,8 +162,8 @@ public class TonerFragment extends Fragment {
         stepImage.setImageResource(ColorPalette.getColor(step - 1));
     }
 
-    public static void restoreSteps(TonerFragment bin) {
-        bin.resetSteps();
+    public static void restoreSteps(TonerFragment fragment) {
+        fragment.resetSteps();
     }
 
     /**
@@ -205,15 +204,15 @@ public class TonerFragment extends Fragment {
         }
     }
 
-    public static ImageView[] getStepImages(TonerFragment borg) {
-        return borg.stepImages;
+    public static ImageView[] getStepImages(TonerFragment fragment) {
+        return fragment.stepImages;
     }
     
     /**
      * Changes intensity without updating the step images; returns the value it was given.
      */
-    public static int setIntensity(TonerFragment borg, int value) {
-        borg.intensity = value;
+    public static int setIntensity(TonerFragment fragment, int value) {
+        fragment.intensity = value;
         return value;
     }
     

@@ -18,7 +18,6 @@ public class VinylFragment extends Fragment {
     public View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        final View view = inflater.inflate(R.layout.tune_vinills_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.tune_vinills_fragment, container, false);
     }
 }

@@ -87,12 +87,12 @@ class TuningTest {
         openTab(1)
         val light = page as LightColorFragment
         assertEquals("sendTuneUpdateToClient 2 101 43 225 255", lastSent { swatch(1).performClick() })
-        assertEquals(1f, light.lightImageA.alpha)
+        assertEquals(1f, light.leftGradient.alpha)
         tuning.binding.tuneNextBtn.performClick()
         tuning.binding.tuneNextBtn.performClick()
         closeResult("Вы успешно установили цветные фары")
         assertEquals(0, light.step)
-        assertEquals(0f, light.lightImageA.alpha)
+        assertEquals(0f, light.leftGradient.alpha)
 
         // A recreated game activity restores both pages with the screen that is showing.
         game.recreate()
