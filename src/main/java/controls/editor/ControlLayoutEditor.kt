@@ -34,7 +34,7 @@ class ControlLayoutEditor(private val activity: Activity) {
      * This state lives on the companion, so it is shared by every editor instance.
      */
     companion object {
-        var selectedPosition: ButtonInfo? = null
+        var selectedButton: ButtonInfo? = null
         var selectedLayout: LinearLayout? = null
         var scaleMatrix = Matrix()
         var scale = 1f
@@ -45,7 +45,7 @@ class ControlLayoutEditor(private val activity: Activity) {
         fun onButtonTouch(
             controlLayoutEditor: ControlLayoutEditor,
             buttonLayout: LinearLayout,
-            position: ButtonInfo,
+            buttonInfo: ButtonInfo,
             view: View,
             event: MotionEvent
         ): Boolean {
@@ -53,12 +53,12 @@ class ControlLayoutEditor(private val activity: Activity) {
             // this same event.
             controlLayoutEditor.scaleDetector?.let { it.onTouchEvent(event) }
 
-            // Both dimensions come from position.width, so the box is always square; height is
+            // Both dimensions come from buttonInfo.width, so the box is always square; height is
             // stored but not used for layout here.
             buttonLayout.layoutParams.width =
-                controlLayoutEditor.toPixelSize(position.width, controlLayoutEditor.binding.root.width).toInt()
+                controlLayoutEditor.toPixelSize(buttonInfo.width, controlLayoutEditor.binding.root.width).toInt()
             buttonLayout.layoutParams.height =
-                controlLayoutEditor.toPixelSize(position.width, controlLayoutEditor.binding.root.width).toInt()
+                controlLayoutEditor.toPixelSize(buttonInfo.width, controlLayoutEditor.binding.root.width).toInt()
             buttonLayout.requestLayout()
 
             when (event.action) {
@@ -67,10 +67,8 @@ class ControlLayoutEditor(private val activity: Activity) {
                 MotionEvent.ACTION_MOVE -> {
                     if (touchDelayUntil < System.currentTimeMillis()) {
                         // Centres the view on the finger using screen-relative raw coordinates.
-                        val dx = (event.rawX - view.width / 2)
-                        val dy = (event.rawY - view.height / 2)
-                        view.x = dx
-                        view.y = dy
+                        view.x = event.rawX - view.width / 2
+                        view.y = event.rawY - view.height / 2
                         val cords = convertCordsToGta(
                             GtaCordsData(
                                 x = view.x,
@@ -83,12 +81,12 @@ class ControlLayoutEditor(private val activity: Activity) {
                         )
                         // Writes straight into the shared ButtonInfo, which the save handler later
                         // reads and serialises.
-                        position.x = cords.x
-                        position.y = cords.y
+                        buttonInfo.x = cords.x
+                        buttonInfo.y = cords.y
 
                         // A button becomes the pinch target only once it has been dragged, not on
                         // touch down.
-                        selectedPosition = position
+                        selectedButton = buttonInfo
                         selectedLayout = buttonLayout
                     }
                 }
@@ -98,10 +96,10 @@ class ControlLayoutEditor(private val activity: Activity) {
             return true
         }
 
-        fun placeButton(controlLayoutEditor: ControlLayoutEditor, position: ButtonInfo, imageRes: Int) {
+        fun placeButton(controlLayoutEditor: ControlLayoutEditor, buttonInfo: ButtonInfo, imageRes: Int) {
             // Game coordinates become screen pixels. Example: (320, 240) on a 1920x1080 root gives
             // (0.5, 0.5), then (960, 540).
-            val (normalizedX, normalizedY) = controlLayoutEditor.normalizePoint(position.x, position.y)
+            val (normalizedX, normalizedY) = controlLayoutEditor.normalizePoint(buttonInfo.x, buttonInfo.y)
             val (x, y) = controlLayoutEditor.scaleToScreen(
                 normalizedX,
                 normalizedY,
@@ -111,8 +109,8 @@ class ControlLayoutEditor(private val activity: Activity) {
 
             val buttonLayout = LinearLayout(controlLayoutEditor.activity)
             buttonLayout.layoutParams = ConstraintLayout.LayoutParams(0, 0).apply {
-                width = controlLayoutEditor.toPixelSize(position.width, controlLayoutEditor.binding.root.width).toInt()
-                height = controlLayoutEditor.toPixelSize(position.width, controlLayoutEditor.binding.root.width).toInt()
+                width = controlLayoutEditor.toPixelSize(buttonInfo.width, controlLayoutEditor.binding.root.width).toInt()
+                height = controlLayoutEditor.toPixelSize(buttonInfo.width, controlLayoutEditor.binding.root.width).toInt()
             }
             buttonLayout.setBackgroundResource(Drawable.control_settings_contour_inactive)
             buttonLayout.orientation = LinearLayout.VERTICAL
@@ -131,10 +129,10 @@ class ControlLayoutEditor(private val activity: Activity) {
 
             // Width and height are zero until the layout pass, so centring waits for it.
             buttonLayout.post {
-                positionLayout(buttonLayout, x, y, controlLayoutEditor, position)
+                positionLayout(buttonLayout, x, y, controlLayoutEditor, buttonInfo)
             }
 
-            controlLayoutEditor.attachTouchListener(buttonLayout, position)
+            controlLayoutEditor.attachTouchListener(buttonLayout, buttonInfo)
             controlLayoutEditor.addedViews.add(buttonLayout)
         }
 
@@ -143,15 +141,15 @@ class ControlLayoutEditor(private val activity: Activity) {
             x: Float,
             y: Float,
             controlLayoutEditor: ControlLayoutEditor,
-            position: ButtonInfo
+            buttonInfo: ButtonInfo
         ) {
             // Shifts by half the size so the stored point is the button's centre.
             buttonLayout.x = x - buttonLayout.width / 2
             buttonLayout.y = y - buttonLayout.height / 2
             buttonLayout.layoutParams.width =
-                controlLayoutEditor.toPixelSize(position.width, controlLayoutEditor.binding.root.width).toInt()
+                controlLayoutEditor.toPixelSize(buttonInfo.width, controlLayoutEditor.binding.root.width).toInt()
             buttonLayout.layoutParams.height =
-                controlLayoutEditor.toPixelSize(position.width, controlLayoutEditor.binding.root.width).toInt()
+                controlLayoutEditor.toPixelSize(buttonInfo.width, controlLayoutEditor.binding.root.width).toInt()
         }
     }
 
@@ -168,14 +166,14 @@ class ControlLayoutEditor(private val activity: Activity) {
             scaleMatrix.setScale(scale, scale)
             // Each scale callback changes the selected button by exactly one unit, whatever the
             // scale factor. Example: width 12 shrinking becomes 11, then is raised back to 12.
-            if (selectedPosition != null) {
+            if (selectedButton != null) {
                 // Grow or shrink the selected button by one unit, never below 12
                 if (previousScale < scale || detector.scaleFactor > 1f) {
-                    selectedPosition!!.width = (selectedPosition!!.width + 1f).coerceAtLeast(12f)
-                    selectedPosition!!.height = (selectedPosition!!.height + 1f).coerceAtLeast(12f)
+                    selectedButton!!.width = (selectedButton!!.width + 1f).coerceAtLeast(12f)
+                    selectedButton!!.height = (selectedButton!!.height + 1f).coerceAtLeast(12f)
                 } else {
-                    selectedPosition!!.width = (selectedPosition!!.width - 1f).coerceAtLeast(12f)
-                    selectedPosition!!.height = (selectedPosition!!.height - 1f).coerceAtLeast(12f)
+                    selectedButton!!.width = (selectedButton!!.width - 1f).coerceAtLeast(12f)
+                    selectedButton!!.height = (selectedButton!!.height - 1f).coerceAtLeast(12f)
                 }
                 baseScale = scale
                 // Stops the finger lift after a pinch from dragging the resized button for one
@@ -189,83 +187,83 @@ class ControlLayoutEditor(private val activity: Activity) {
     fun getRootView(): View = binding.root
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun attachTouchListener(buttonLayout: LinearLayout, position: ButtonInfo) {
-        buttonLayout.setOnTouchListener { view, event -> onButtonTouch(this, buttonLayout, position, view, event) }
+    private fun attachTouchListener(buttonLayout: LinearLayout, buttonInfo: ButtonInfo) {
+        buttonLayout.setOnTouchListener { view, event -> onButtonTouch(this, buttonLayout, buttonInfo, view, event) }
     }
 
     fun bindOnFootButtons() {
-        val oFC =
-            parseJson(SettingGameButtonUtil.loadJsonFromFile("on_foot_settings"), OnFootControlButton::class.java)
-        addButton(oFC.enterAim, Drawable.control_settings_aim_btn)
-        addButton(oFC.enterCar, Drawable.control_settings_enter_car_btn)
-        addButton(oFC.fist, Drawable.control_settings_fist_btn)
-        addButton(oFC.sprint, Drawable.control_settings_sprint_btn)
-        addButton(oFC.voice, Drawable.control_settings_voice_btn)
-        addButton(oFC.fireGun, Drawable.control_settings_fire_btn)
+        val onFoot =
+            parseJson(SettingGameButtonUtil.loadJsonFromFile(SettingGameButtonUtil.ON_FOOT_CONTROL_BUTTON), OnFootControlButton::class.java)
+        addButton(onFoot.enterAim, Drawable.control_settings_aim_btn)
+        addButton(onFoot.enterCar, Drawable.control_settings_enter_car_btn)
+        addButton(onFoot.fist, Drawable.control_settings_fist_btn)
+        addButton(onFoot.sprint, Drawable.control_settings_sprint_btn)
+        addButton(onFoot.voice, Drawable.control_settings_voice_btn)
+        addButton(onFoot.fireGun, Drawable.control_settings_fire_btn)
         binding.saveBtn.click {
-            updateGameButton(oFC.enterAim.id, oFC.enterAim.x, oFC.enterAim.y, oFC.enterAim.width, oFC.enterAim.height)
+            updateGameButton(onFoot.enterAim.id, onFoot.enterAim.x, onFoot.enterAim.y, onFoot.enterAim.width, onFoot.enterAim.height)
             // The exit aim button takes the enter aim button's place
-            updateGameButton(oFC.exitAim.id, oFC.enterAim.x, oFC.enterAim.y, oFC.enterAim.width, oFC.enterAim.height)
-            updateGameButton(oFC.sprint.id, oFC.sprint.x, oFC.sprint.y, oFC.sprint.width, oFC.sprint.height)
-            updateGameButton(oFC.voice.id, oFC.voice.x, oFC.voice.y, oFC.voice.width, oFC.voice.height)
-            updateGameButton(oFC.enterCar.id, oFC.enterCar.x, oFC.enterCar.y, oFC.enterCar.width, oFC.enterCar.height)
-            updateGameButton(oFC.fist.id, oFC.fist.x, oFC.fist.y, oFC.fist.width, oFC.fist.height)
-            updateGameButton(oFC.fireGun.id, oFC.fireGun.x, oFC.fireGun.y, oFC.fireGun.width, oFC.fireGun.height)
+            updateGameButton(onFoot.exitAim.id, onFoot.enterAim.x, onFoot.enterAim.y, onFoot.enterAim.width, onFoot.enterAim.height)
+            updateGameButton(onFoot.sprint.id, onFoot.sprint.x, onFoot.sprint.y, onFoot.sprint.width, onFoot.sprint.height)
+            updateGameButton(onFoot.voice.id, onFoot.voice.x, onFoot.voice.y, onFoot.voice.width, onFoot.voice.height)
+            updateGameButton(onFoot.enterCar.id, onFoot.enterCar.x, onFoot.enterCar.y, onFoot.enterCar.width, onFoot.enterCar.height)
+            updateGameButton(onFoot.fist.id, onFoot.fist.x, onFoot.fist.y, onFoot.fist.width, onFoot.fist.height)
+            updateGameButton(onFoot.fireGun.id, onFoot.fireGun.x, onFoot.fireGun.y, onFoot.fireGun.width, onFoot.fireGun.height)
             // The whole object is written back, including every field mutated while dragging and
             // pinching.
-            SettingGameButtonUtil.saveJsonToFile(oFC.toJsonString(), "on_foot_settings")
+            SettingGameButtonUtil.saveJsonToFile(onFoot.toJsonString(), SettingGameButtonUtil.ON_FOOT_CONTROL_BUTTON)
             removeAddedViews()
             exitCallback?.invoke()
         }
     }
 
     fun bindVehicleButtons() {
-        val oVC = parseJson(
-            SettingGameButtonUtil.loadJsonFromFile("on_vehicle_settings"),
+        val vehicle = parseJson(
+            SettingGameButtonUtil.loadJsonFromFile(SettingGameButtonUtil.ON_VEHICLE_CONTROL_BUTTON),
             OnVehicleControlButton::class.java
         )
-        addButton(oVC.brake, Drawable.control_settings_brake_btn)
-        addButton(oVC.acceleration, Drawable.control_settings_acceleration_btn)
-        addButton(oVC.handBrake, Drawable.control_settings_hand_brake_btn)
-        addButton(oVC.enterCar, Drawable.control_settings_enter_car_btn)
-        addButton(oVC.horn, Drawable.control_settings_horn_btn)
-        addButton(oVC.leftArrow, Drawable.control_settings_left_arrow_btn)
-        addButton(oVC.rightArrow, Drawable.control_settings_right_arrow_btn)
-        addButton(oVC.nitro, Drawable.control_settings_nitro_btn)
+        addButton(vehicle.brake, Drawable.control_settings_brake_btn)
+        addButton(vehicle.acceleration, Drawable.control_settings_acceleration_btn)
+        addButton(vehicle.handBrake, Drawable.control_settings_hand_brake_btn)
+        addButton(vehicle.enterCar, Drawable.control_settings_enter_car_btn)
+        addButton(vehicle.horn, Drawable.control_settings_horn_btn)
+        addButton(vehicle.leftArrow, Drawable.control_settings_left_arrow_btn)
+        addButton(vehicle.rightArrow, Drawable.control_settings_right_arrow_btn)
+        addButton(vehicle.nitro, Drawable.control_settings_nitro_btn)
         binding.saveBtn.click {
-            updateGameButton(oVC.brake.id, oVC.brake.x, oVC.brake.y, oVC.brake.width, oVC.brake.height)
+            updateGameButton(vehicle.brake.id, vehicle.brake.x, vehicle.brake.y, vehicle.brake.width, vehicle.brake.height)
             updateGameButton(
-                oVC.acceleration.id,
-                oVC.acceleration.x,
-                oVC.acceleration.y,
-                oVC.acceleration.width,
-                oVC.acceleration.height
+                vehicle.acceleration.id,
+                vehicle.acceleration.x,
+                vehicle.acceleration.y,
+                vehicle.acceleration.width,
+                vehicle.acceleration.height
             )
-            updateGameButton(oVC.enterCar.id, oVC.enterCar.x, oVC.enterCar.y, oVC.enterCar.width, oVC.enterCar.height)
-            updateGameButton(oVC.horn.id, oVC.horn.x, oVC.horn.y, oVC.horn.width, oVC.horn.height)
-            updateGameButton(oVC.nitro.id, oVC.nitro.x, oVC.nitro.y, oVC.nitro.width, oVC.nitro.height)
+            updateGameButton(vehicle.enterCar.id, vehicle.enterCar.x, vehicle.enterCar.y, vehicle.enterCar.width, vehicle.enterCar.height)
+            updateGameButton(vehicle.horn.id, vehicle.horn.x, vehicle.horn.y, vehicle.horn.width, vehicle.horn.height)
+            updateGameButton(vehicle.nitro.id, vehicle.nitro.x, vehicle.nitro.y, vehicle.nitro.width, vehicle.nitro.height)
             updateGameButton(
-                oVC.handBrake.id,
-                oVC.handBrake.x,
-                oVC.handBrake.y,
-                oVC.handBrake.width,
-                oVC.handBrake.height
-            )
-            updateGameButton(
-                oVC.leftArrow.id,
-                oVC.leftArrow.x,
-                oVC.leftArrow.y,
-                oVC.leftArrow.width,
-                oVC.leftArrow.height
+                vehicle.handBrake.id,
+                vehicle.handBrake.x,
+                vehicle.handBrake.y,
+                vehicle.handBrake.width,
+                vehicle.handBrake.height
             )
             updateGameButton(
-                oVC.rightArrow.id,
-                oVC.rightArrow.x,
-                oVC.rightArrow.y,
-                oVC.rightArrow.width,
-                oVC.rightArrow.height
+                vehicle.leftArrow.id,
+                vehicle.leftArrow.x,
+                vehicle.leftArrow.y,
+                vehicle.leftArrow.width,
+                vehicle.leftArrow.height
             )
-            SettingGameButtonUtil.saveJsonToFile(oVC.toJsonString(), "on_vehicle_settings")
+            updateGameButton(
+                vehicle.rightArrow.id,
+                vehicle.rightArrow.x,
+                vehicle.rightArrow.y,
+                vehicle.rightArrow.width,
+                vehicle.rightArrow.height
+            )
+            SettingGameButtonUtil.saveJsonToFile(vehicle.toJsonString(), SettingGameButtonUtil.ON_VEHICLE_CONTROL_BUTTON)
             removeAddedViews()
             exitCallback?.invoke()
         }
@@ -286,10 +284,10 @@ class ControlLayoutEditor(private val activity: Activity) {
         return screenWidth * (size / 0.96f * 2 / 640)
     }
 
-    fun addButton(position: ButtonInfo, imageRes: Int) {
+    fun addButton(buttonInfo: ButtonInfo, imageRes: Int) {
         // Posted so the root has been measured; before that its width is zero and every button
         // would get zero size.
-        binding.root.post { placeButton(this, position, imageRes) }
+        binding.root.post { placeButton(this, buttonInfo, imageRes) }
     }
 
     fun removeAddedViews() {
