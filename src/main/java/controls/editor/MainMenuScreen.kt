@@ -89,16 +89,15 @@ class MainMenuScreen(activity: Activity, uiElementId: UiElementId) : UiElement<M
         }
 
         binding.settingsBtn.onClick {
-            // Siblings are hidden before the panel is added, so the panel itself stays visible. -1
-            // is MATCH_PARENT for both width and height.
+            // Siblings are hidden before the panel is added, so the panel itself stays visible.
             setGroupVisibility(binding.root, false)
-            binding.root.addView(settingsPanel.getRootView(), -1, -1)
+            binding.root.addView(settingsPanel.getRootView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             settingsPanel.setupMenu()
         }
 
         binding.mapBtn.onClick {
             setGroupVisibility(binding.root, false)
-            binding.root.addView(menuMap.getRootView(), -1, -1)
+            binding.root.addView(menuMap.getRootView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             menuMap.toggleMap(true)
             // The menu layout stops taking clicks while the map is open. The map's back handler
             // turns clicks back on.
@@ -172,7 +171,7 @@ class MainMenuScreen(activity: Activity, uiElementId: UiElementId) : UiElement<M
 
     private fun onCommandsClick(view: View?) {
         setGroupVisibility(binding.root, false)
-        binding.root.addView(commandsPanel.getRootView(), -1, -1)
+        binding.root.addView(commandsPanel.getRootView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     fun setGroupVisibility(group: ViewGroup?, visible: Boolean) {

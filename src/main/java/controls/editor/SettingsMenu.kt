@@ -100,26 +100,26 @@ class SettingsMenu(activity: Activity) {
                 // category is still saved.
                 when(selectedCategory) {
                     1 -> {
-                        SettingMenuUtil.getParamsForFile("control_settings.json")?.let {
+                        SettingMenuUtil.getParamsForFile(SettingMenuUtil.CONTROL_SETTINGS_FILE)?.let {
                             settingsAdapter.setItems(it)
                         }
                         SettingMenuUtil.saveCategory(SettingCategory.CONTROL)
                         SettingGameButtonUtil.setDefaultButtons()
                     }
                     2 -> {
-                        SettingMenuUtil.getParamsForFile("graphic_settings.json")?.let {
+                        SettingMenuUtil.getParamsForFile(SettingMenuUtil.GRAPHIC_SETTINGS_FILE)?.let {
                             settingsAdapter.setItems(it)
                         }
                         SettingMenuUtil.saveCategory(SettingCategory.GRAPHIC)
                     }
                     3 -> {
-                        SettingMenuUtil.getParamsForFile("audio_settings.json")?.let {
+                        SettingMenuUtil.getParamsForFile(SettingMenuUtil.AUDIO_SETTINGS_FILE)?.let {
                             settingsAdapter.setItems(it)
                         }
                         SettingMenuUtil.saveCategory(SettingCategory.AUDIO)
                     }
                     4 -> {
-                        SettingMenuUtil.getParamsForFile("game_settings.json")?.let {
+                        SettingMenuUtil.getParamsForFile(SettingMenuUtil.GAME_SETTINGS_FILE)?.let {
                             settingsAdapter.setItems(it)
                         }
                         SettingMenuUtil.saveCategory(SettingCategory.GAME)
@@ -205,7 +205,7 @@ class SettingsMenu(activity: Activity) {
                         }
                         // The file is written from whatever the adapter currently shows. That is
                         // this category only when the click came from it.
-                        SettingMenuUtil.saveFile(settingsAdapter.getItems().toJsonString(), "control_settings.json")
+                        SettingMenuUtil.saveFile(settingsAdapter.getItems().toJsonString(), SettingMenuUtil.CONTROL_SETTINGS_FILE)
                     }
                 }
             }
@@ -217,7 +217,7 @@ class SettingsMenu(activity: Activity) {
                     if(deep.isActive){
                         SettingMenuUtil.updateMenuParam(param.paramId, deep.value)
                     }
-                    SettingMenuUtil.saveFile(settingsAdapter.getItems().toJsonString(), "audio_settings.json")
+                    SettingMenuUtil.saveFile(settingsAdapter.getItems().toJsonString(), SettingMenuUtil.AUDIO_SETTINGS_FILE)
                 }
             }
         }
@@ -230,7 +230,7 @@ class SettingsMenu(activity: Activity) {
                         // check compares paramId with the enum's ordinal, not its value.
                         SettingMenuUtil.updateMenuParam(param.paramId, if(param.paramId == GameSetting.BRIGHTNESS.ordinal) deep.value/2 else deep.value)
                     }
-                    SettingMenuUtil.saveFile(settingsAdapter.getItems().toJsonString(), "graphic_settings.json")
+                    SettingMenuUtil.saveFile(settingsAdapter.getItems().toJsonString(), SettingMenuUtil.GRAPHIC_SETTINGS_FILE)
                 }
             }
         }
@@ -241,7 +241,7 @@ class SettingsMenu(activity: Activity) {
                     if(deep.isActive){
                         SettingMenuUtil.updateMenuParam(param.paramId, deep.value)
                     }
-                    SettingMenuUtil.saveFile(settingsAdapter.getItems().toJsonString(), "game_settings.json")
+                    SettingMenuUtil.saveFile(settingsAdapter.getItems().toJsonString(), SettingMenuUtil.GAME_SETTINGS_FILE)
                 }
             }
         }
@@ -259,7 +259,7 @@ class SettingsMenu(activity: Activity) {
                         NametagDrawer.setStyle(pos)
                     }
 
-                    SettingMenuUtil.saveFile(settingsAdapter.getItems().toJsonString(), "personalization_settings.json")
+                    SettingMenuUtil.saveFile(settingsAdapter.getItems().toJsonString(), SettingMenuUtil.PERSONALIZATION_SETTINGS_FILE)
                 }
             }
         }
