@@ -281,14 +281,14 @@ object SettingMenuUtil {
     }
 
     fun setParamValue(category: SettingCategory, paramId: GameSetting, value: Int) {
-        val score = loadCategory(category)
-        val param = score.find { it.paramId == paramId.ordinal }
+        val params = loadCategory(category)
+        val param = params.find { it.paramId == paramId.ordinal }
         param?.apply {
             // Only the active deep's value is overwritten. Which deep is active is never changed
             // here. If the param is not found, nothing is saved beyond what loadCategory already
             // wrote.
             deeps.find { it.isActive }?.value = value
-            saveFile(score.toJsonString(), getFileName(category))
+            saveFile(params.toJsonString(), getFileName(category))
         }
     }
 
@@ -298,16 +298,15 @@ object SettingMenuUtil {
     fun getParamValue(category: SettingCategory, paramId: GameSetting): Int? {
         val param = findParam(category, paramId)
         return param?.let {
-            val deep = it.deeps.find { it.isActive }
-            deep?.value
+            it.deeps.find { it.isActive }?.value
         }
     }
 
     fun loadCategory(category: SettingCategory): List<SettingParam> {
         val name = getFileName(category)
-        val parsedFile = parseParams(loadFileContent(name), category)
+        val savedParams = parseParams(loadFileContent(name), category)
         // For an unknown file name there are no defaults, so the merge yields an empty list.
-        val mergedParams = mergeParams(parsedFile, getParamsForFile(name).orEmpty())
+        val mergedParams = mergeParams(savedParams, getParamsForFile(name).orEmpty())
         // Every load writes the merged list back, so getParamValue and findParam touch the disk on
         // each call.
         saveFile(mergedParams.toJsonString(), name)
@@ -401,8 +400,8 @@ object SettingMenuUtil {
 
         // Saved entries whose title is no longer among the defaults are dropped from the result,
         // and so from the file that loadCategory rewrites.
-        val loadedTitles = defaultParams.map { it.title }.toSet()
-        val removedParams = loadedParams.filterNot { it.title in loadedTitles }
+        val defaultTitles = defaultParams.map { it.title }.toSet()
+        val removedParams = loadedParams.filterNot { it.title in defaultTitles }
 
         if (removedParams.isNotEmpty()) {
             println("Удалены устаревшие настройки: ${removedParams.map { it.title }}")
@@ -429,9 +428,9 @@ object SettingMenuUtil {
     /**
      * Loads, and so rewrites, the whole category file on each lookup.
      */
-    fun findParam(category: SettingCategory, settingParam: GameSetting): SettingParam? {
+    fun findParam(category: SettingCategory, paramId: GameSetting): SettingParam? {
         val list = loadCategory(category)
-        return list.find { it.paramId == settingParam.ordinal }
+        return list.find { it.paramId == paramId.ordinal }
     }
 
     /**
