@@ -28,10 +28,10 @@ object SettingGameButtonUtil {
     fun loadDefaultSetting() {
         SettingMenuUtil.applySettingsToGame()
         // When no value is stored for the nickname style, NametagDrawer keeps its current style.
-        val nicknames =
-            SettingMenuUtil.getParamValue(SettingCategory.PERSONALIZATION, GameSetting.NICKNAMES_VISUAL)?.toInt()
-        if (nicknames != null)
-            NametagDrawer.setStyle(nicknames)
+        val nametagStyle =
+            SettingMenuUtil.getParamValue(SettingCategory.PERSONALIZATION, GameSetting.NICKNAMES_VISUAL)
+        if (nametagStyle != null)
+            NametagDrawer.setStyle(nametagStyle)
 
         val onFootControlButton = parseJson(loadJsonFromFile(ON_FOOT_CONTROL_BUTTON), OnFootControlButton::class.java)
         val onVehicleControlButton = parseJson(loadJsonFromFile(ON_VEHICLE_CONTROL_BUTTON), OnVehicleControlButton::class.java)
@@ -311,7 +311,7 @@ object SettingGameButtonUtil {
         if (!file.exists()) {
             // Only the two known names have defaults. Any other name seeds an empty file, and the
             // empty text is what gets returned.
-            val out = when (filename) {
+            val defaultJson = when (filename) {
                 ON_FOOT_CONTROL_BUTTON -> {
                     getDefaultOnFootJson()
                 }
@@ -324,7 +324,7 @@ object SettingGameButtonUtil {
             }
             // Ensure the parent directory exists
             file.parentFile?.mkdirs()
-            file.writeText(out)
+            file.writeText(defaultJson)
         }
         // A read failure is reported and turned into an empty string instead of being thrown to
         // the caller.
@@ -332,7 +332,7 @@ object SettingGameButtonUtil {
             file.readText()
         } catch (e: IOException) {
             reportException(e)
-            return ""
+            ""
         }
     }
 
