@@ -15,9 +15,9 @@ class CategoriesAdapter : RecyclerView.Adapter<CategoryViewHolder>() {
     /**
      * Copies into the adapter's own list, then rebinds every row.
      */
-    fun setCategories(commandsCategory: List<CommandsCategory>) {
+    fun setCategories(categories: List<CommandsCategory>) {
         this.categories.clear()
-        this.categories.addAll(commandsCategory)
+        this.categories.addAll(categories)
         notifyDataSetChanged()
     }
 

@@ -21,11 +21,11 @@ class MapIconsAdapter : RecyclerView.Adapter<MapIconViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: MapIconViewHolder, position: Int) {
-        val mapIcons = mapIcons[position]
+        val mapIcon = mapIcons[position]
         val binding = holder.binding
 
-        binding.menuItemTitle.setText(mapIcons.title)
-        binding.menuItemRadarIcon.setImageResource(mapIcons.imageResource)
+        binding.menuItemTitle.setText(mapIcon.title)
+        binding.menuItemRadarIcon.setImageResource(mapIcon.imageResource)
     }
 
     override fun getItemCount(): Int = mapIcons.size

@@ -12,9 +12,9 @@ class SettingsCategoriesAdapter : RecyclerView.Adapter<SettingsCategoryViewHolde
     private val settingsCategories = mutableListOf<SettingsCategory>()
     var onSettingsCategoryClick: ((SettingsCategory, Int) -> Unit)? = null
 
-    fun setSettingsCategories(settingsCategory: List<SettingsCategory>) {
+    fun setSettingsCategories(settingsCategories: List<SettingsCategory>) {
         this.settingsCategories.clear()
-        this.settingsCategories.addAll(settingsCategory)
+        this.settingsCategories.addAll(settingsCategories)
         notifyDataSetChanged()
     }
 
