@@ -11,11 +11,11 @@ public enum ControlType {
     SEEKBAR;
     @NotNull
     public static EnumEntries<ControlType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     /**
      * Entries follow declaration order: BUTTON, CHECKBOX, SEEKBAR.
      */
-    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -35,10 +35,10 @@ public enum GameSetting {
     NICKNAMES_VISUAL(20);
     @NotNull
     public static EnumEntries<GameSetting> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
-    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     GameSetting(int value) {

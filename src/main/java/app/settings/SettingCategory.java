@@ -13,12 +13,12 @@ public enum SettingCategory {
     PERSONALIZATION;
     @NotNull
     public static EnumEntries<SettingCategory> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     /**
      * Built from values(), so this list follows declaration order; reordering constants reorders
      * it.
      */
-    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -213,10 +213,10 @@ public enum WidgetId {
      */
     @NotNull
     public static EnumEntries<WidgetId> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
-    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     WidgetId(int value) {
