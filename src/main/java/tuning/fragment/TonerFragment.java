@@ -137,7 +137,7 @@ public class TonerFragment extends Fragment {
 					intensity = index;
 		    		// Images 0..index are filled and the higher ones emptied.
 		    		for (int j = 0; j < stepImages.length; j++) {
-		    			getStepImages(TonerFragment.this)[j].setImageDrawable(ContextCompat.getDrawable(Samp.activity, j <= index ? R.drawable.ic_circle : R.drawable.ic_circle20));
+		    			stepImages[j].setImageDrawable(ContextCompat.getDrawable(Samp.activity, j <= index ? R.drawable.ic_circle : R.drawable.ic_circle20));
 		    		}
 				}
 			});
