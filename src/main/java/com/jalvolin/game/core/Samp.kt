@@ -123,9 +123,7 @@ class Samp : GTASA() {
         fun isUiExist(uiElementId: Int): Boolean = isUiExist(UiElementId.fromId(uiElementId))
 
         @JvmStatic
-        fun isUiExist(uEId: UiElementId) = _uiManager.hasElement(uEId)
-
-        fun isUiExist2(uEId: UiElementId) = isUiExist(uEId)
+        fun isUiExist(id: UiElementId) = _uiManager.hasElement(id)
 
         fun removeUi(id: UiElementId) {
             Log.d("Samp", "removeUi: $id")
@@ -235,8 +233,6 @@ class Samp : GTASA() {
                 }
             }
         }
-
-        fun sendUiBytes(uiElementId: Int, actionId: Int, data: ByteArray) = sendUI(uiElementId, actionId, data)
 
         @JvmStatic
         fun setPlayerData(

@@ -26,7 +26,7 @@ public object NotificationUtils {
         val noticeInfo = NoticeInfo(message, status.id, duration, btn1, btn2, id)
         val jsonString = noticeInfo.toJsonString()
         // The JSON string is encoded with the default charset, which is UTF-8 on Android.
-        Samp.sendUiBytes(UiElementId.NOTICES.id, 0, jsonString.toByteArray())
+        Samp.sendUI(UiElementId.NOTICES.id, 0, jsonString.toByteArray())
     }
 
     @JvmStatic

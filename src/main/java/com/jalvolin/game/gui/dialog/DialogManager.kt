@@ -69,7 +69,7 @@ object DialogManager {
     ) {
         // While GAME_LOAD is shown the dialog is refused, but the caller still gets a reply with
         // button -1 and an empty response.
-        if (Samp.isUiExist2(UiElementId.GAME_LOAD)) {
+        if (Samp.isUiExist(UiElementId.GAME_LOAD)) {
             sendResponse(0, dialogId, -1, ByteArray(0))
             Log.i(TAG, "Cannot open dialog within gui GAME_LOAD")
             return

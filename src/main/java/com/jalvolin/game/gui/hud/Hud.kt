@@ -349,12 +349,12 @@ class Hud(
     }
 
     override fun isSomethingInterfere(): Boolean {
-        return Samp.isUiExist2(UiElementId.GAME_LOAD)
-                || Samp.isUiExist2(UiElementId.RECONNECT)
-                || Samp.isUiExist2(UiElementId.TAB)
-                || Samp.isUiExist2(UiElementId.GAME_MENU)
-                || Samp.isUiExist2(UiElementId.MAIN_MENU)
-                || Samp.isUiExist2(UiElementId.RADIAL_MENU)
+        return Samp.isUiExist(UiElementId.GAME_LOAD)
+                || Samp.isUiExist(UiElementId.RECONNECT)
+                || Samp.isUiExist(UiElementId.TAB)
+                || Samp.isUiExist(UiElementId.GAME_MENU)
+                || Samp.isUiExist(UiElementId.MAIN_MENU)
+                || Samp.isUiExist(UiElementId.RADIAL_MENU)
                 || Samp.isDialogShown
                 || Samp.hasDisplayedTextDraw()
     }
@@ -596,7 +596,7 @@ class Hud(
     private fun setupButtons() {
         with(ClickHelper) {
             binding.menuBtn.setAnimatedClickListener {
-                Samp.sendUiBytes(
+                Samp.sendUI(
                     UiElementId.GAME_MENU.id,
                     -1,
                     "".toByteArray()
