@@ -169,7 +169,7 @@ JNIEXPORT void JNICALL Java_com_jalvolin_game_gui_hud_DrawPool_handleClick(JNIEn
     rec("handleClick %d", viewId);
 }
 
-/* object DialogManager: external fun sendResponse(style: Int, dialogId: Int, button: Int, inmputText: ByteArray?) */
+/* object DialogManager: external fun sendResponse(style: Int, dialogId: Int, button: Int, inputText: ByteArray?) */
 JNIEXPORT void JNICALL Java_com_jalvolin_game_gui_dialog_DialogManager_sendResponse(JNIEnv *env, jobject self,
         jint style, jint dialogId, jint button, jbyteArray response) {
     char *r = bytes(env, response);

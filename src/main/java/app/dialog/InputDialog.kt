@@ -57,7 +57,7 @@ class InputDialog(
             dialogManager.sendResponse(
                 CONFIRM_RESULT, dialogId,
                 CONFIRM_RESULT,
-                inmputText = binding.input.text.toString().toByteArray(charset("windows-1251"))
+                inputText = binding.input.text.toString().toByteArray(charset("windows-1251"))
             )
             dismiss()
         }
@@ -65,7 +65,7 @@ class InputDialog(
             dialogManager.sendResponse(
                 CANCEL_RESULT, dialogId,
                 CANCEL_RESULT,
-                inmputText = "".toByteArray(charset("windows-1251"))
+                inputText = "".toByteArray(charset("windows-1251"))
             )
             dismiss()
         }

@@ -64,7 +64,7 @@ class ListDialog(
             dialogManager.sendResponse(
                 CONFIRM_RESULT, dialogId,
                 selectedRow,
-                inmputText = (lines.getOrNull(selectedRow) ?: "").toByteArray(charset("windows-1251"))
+                inputText = (lines.getOrNull(selectedRow) ?: "").toByteArray(charset("windows-1251"))
             )
             dismiss()
         }
@@ -72,7 +72,7 @@ class ListDialog(
             dialogManager.sendResponse(
                 CANCEL_RESULT, dialogId,
                 selectedRow,
-                inmputText = "".toByteArray(charset("windows-1251"))
+                inputText = "".toByteArray(charset("windows-1251"))
             )
             dismiss()
         }

@@ -57,7 +57,7 @@ class MsgBoxDialog(
             dialogManager.sendResponse(
                 CONFIRM_RESULT, dialogId,
                 CONFIRM_RESULT,
-                inmputText = "".toByteArray(charset("windows-1251"))
+                inputText = "".toByteArray(charset("windows-1251"))
             )
             dismiss()
         }
@@ -65,7 +65,7 @@ class MsgBoxDialog(
             dialogManager.sendResponse(
                 CANCEL_RESULT, dialogId,
                 CANCEL_RESULT,
-                inmputText = "".toByteArray(charset("windows-1251"))
+                inputText = "".toByteArray(charset("windows-1251"))
             )
             dismiss()
         }

@@ -73,7 +73,7 @@ class TabListDialog(
             dialogManager.sendResponse(
                 CONFIRM_RESULT, dialogId,
                 clickedRow,
-                inmputText = "".toByteArray(charset("windows-1251"))
+                inputText = "".toByteArray(charset("windows-1251"))
             )
             dismiss()
         }
@@ -82,7 +82,7 @@ class TabListDialog(
             dialogManager.sendResponse(
                 CANCEL_RESULT, dialogId,
                 CANCEL_RESULT,
-                inmputText = "".toByteArray(charset("windows-1251"))
+                inputText = "".toByteArray(charset("windows-1251"))
             )
             dismiss()
         }

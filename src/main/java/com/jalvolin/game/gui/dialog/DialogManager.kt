@@ -94,7 +94,7 @@ object DialogManager {
         currentDialogType = null
     }
 
-    external fun sendResponse(style: Int, dialogId: Int, button: Int, inmputText: ByteArray?)
+    external fun sendResponse(style: Int, dialogId: Int, button: Int, inputText: ByteArray?)
 
     fun destroyAllOnUiThread() = Samp.getActivity().runOnUiThread { destroyAll() }
 
