@@ -8,7 +8,7 @@ import app.dialog.InputDialog
 import app.dialog.ListDialog
 import app.dialog.MsgBoxDialog
 import app.dialog.TabListDialog
-import app.dialog.TabListDialog2
+import app.dialog.TabListHeadersDialog
 import app.dialog.base.Dialog
 import com.jalvolin.game.core.Samp
 import com.jalvolin.game.core.UiElementId
@@ -28,7 +28,7 @@ object DialogManager {
             DialogType.LIST to ListDialog(dialogs, activity),
             DialogType.PASSWORD to InputDialog(dialogs, activity, true),
             DialogType.TAB_LIST to TabListDialog(dialogs, activity),
-            DialogType.TAB_LIST_HEADERS to TabListDialog2(dialogs, activity)
+            DialogType.TAB_LIST_HEADERS to TabListHeadersDialog(dialogs, activity)
         )
     }
 

@@ -20,7 +20,7 @@ import com.jalvolin.game.utils.addContentMatchParent
 import com.jalvolin.game.utils.setSampText
 import java.nio.charset.Charset
 
-class TabListDialog2(
+class TabListHeadersDialog(
     private val dialogManager: DialogManager,
     private val activity: Activity,
 ) : Dialog {
@@ -38,8 +38,7 @@ class TabListDialog2(
     override fun show(id: Int, caption: String, content: String, leftBtnText: String, rightBtnText: String) {
         // A view can have only one parent, so it is detached from any earlier container before it
         // is added again on each show.
-        val v = view.parent
-        (v as? ViewGroup)?.removeView(view)
+        (view.parent as? ViewGroup)?.removeView(view)
         activity.addContentMatchParent(view)
 
         with(ClickHelper) {
@@ -51,12 +50,12 @@ class TabListDialog2(
 
         // Content must hold at least one non-blank line, the header row. Otherwise first() below
         // throws NoSuchElementException.
-        val s = parseLines(content)
+        val parsedLines = parseLines(content)
         // The first line holds the column headers, the rest are the selectable rows
-        lines = s.entries.drop(1).withIndex().associate { (index, entry) -> index to entry.value }
-        val headers = s.entries.first().let { mapOf(it.key to it.value) }
+        lines = parsedLines.entries.drop(1).withIndex().associate { (index, entry) -> index to entry.value }
+        val headers = parsedLines.entries.first().let { mapOf(it.key to it.value) }
         // This includes the header line, so column widths also take the header text into account.
-        val columns = s.values.toList()
+        val columns = parsedLines.values.toList()
 
         val header = buildHeaders(columns)
         val headersLayout = buildTable(activity, headers, header)
@@ -132,10 +131,10 @@ class TabListDialog2(
             )
 
             for (j in 0 until numCols) {
-                val cellText = "${lines[i]?.getOrNull(j) ?: ""}"
+                val cellText = lines[i]?.getOrNull(j) ?: ""
                 val textView = TextView(context).apply {
                         textSize = activity.resources.getDimensionPixelSize(R.dimen._6sdp).toFloat()
-                        setTypeface(this@TabListDialog2.typeface)
+                        setTypeface(this@TabListHeadersDialog.typeface)
                         gravity = 2
                         setSampText(cellText)
                         setPadding(DEFAULT_PADDING)
