@@ -1,8 +1,8 @@
 package notice
 
 /**
- * Maps a status id to its channel; an unknown id has no entry.
+ * Maps a status id to its NotificationStatus; an unknown id has no entry.
  */
 object NotificationStatusRegistry {
-	val value: Map<Int, NotificationChannel2> = NotificationChannel2.entries.associateBy { it.id }
+	val value: Map<Int, NotificationStatus> = NotificationStatus.entries.associateBy { it.id }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import notice.NotificationChannel2
+import notice.NotificationStatus
 
 /**
  * At most three attempts, with no delay between them.
@@ -67,7 +67,7 @@ fun Context.openUrl(url: String) {
     } catch (_: ActivityNotFoundException) {
         NotificationUtils.showNotification(
             "Нет приложений, которые могут открыть эту ссылку.",
-            NotificationChannel2.NOTIFICATION
+            NotificationStatus.NOTIFICATION
         )
     }
 }

@@ -20,7 +20,7 @@ import com.jalvolin.game.databinding.SpeedometerBinding
 import com.jalvolin.game.gui.mainMenu.utils.SettingGameButtonUtil
 import com.jalvolin.game.gui.speedometer.SpeedometerHelper
 import com.jalvolin.game.utils.NotificationUtils
-import notice.NotificationChannel2
+import notice.NotificationStatus
 
 @StabilityInferred(parameters = 0)
 internal class SpeedometerWidget(
@@ -77,7 +77,7 @@ internal class SpeedometerWidget(
         binding.speedmenuLock.bindClick {
             val id = SpeedometerHelper.getCarId()
             if (id == NO_CAR_ID) {
-                NotificationUtils.showNotification("Авто не найдено!", NotificationChannel2.ERROR)
+                NotificationUtils.showNotification("Авто не найдено!", NotificationStatus.ERROR)
                 return@bindClick
             }
 

@@ -4,7 +4,7 @@ import app.anim.toJsonString
 import com.jalvolin.game.core.Samp
 import com.jalvolin.game.core.UiElementId
 import notice.NoticeInfo
-import notice.NotificationChannel2
+import notice.NotificationStatus
 import notice.NotificationStatusRegistry
 
 public object NotificationUtils {
@@ -17,7 +17,7 @@ public object NotificationUtils {
     @JvmStatic
     public fun showNotification(
         message: String,
-        status: NotificationChannel2,
+        status: NotificationStatus,
         duration: Int = 5,
         btn1: String = "",
         btn2: String = "",

@@ -21,7 +21,7 @@ import com.jalvolin.game.databinding.NoticeItemBinding
 import com.jalvolin.game.databinding.NoticeLayoutBinding
 import com.jalvolin.game.gui.hud.Hud
 import notice.NoticeInfo
-import notice.NotificationChannel2
+import notice.NotificationStatus
 import notice.NotificationStatusRegistry
 
 /**
@@ -133,31 +133,31 @@ class Notice(activity: Activity, uiElementID: UiElementId) :
         return NoticeCountdown(millisInFuture, countDownInterval, addedLayout, this@Notice)
     }
 
-    private fun NoticeItemBinding.applyStyle(type: NotificationChannel2) {
+    private fun NoticeItemBinding.applyStyle(type: NotificationStatus) {
         // Default look is icon shown and button hidden; only CALLBACK swaps them. Unlisted types
         // keep the layout's icon and tint.
         iconContainer.visibility = View.VISIBLE
         notifyBtn1.visibility = View.GONE
         when (type) {
-            NotificationChannel2.SUCCESS -> {
+            NotificationStatus.SUCCESS -> {
                 noticeIc.setImageResource(ResourceIds.drawable.notify_successbg)
                 noticePgb.progressTintList =
                     ColorStateList.valueOf(Color.parseColor("#A4FF31"))
             }
 
-            NotificationChannel2.ERROR -> {
+            NotificationStatus.ERROR -> {
                 noticeIc.setImageResource(ResourceIds.drawable.notify_errorbg)
                 noticePgb.progressTintList =
                     ColorStateList.valueOf(Color.parseColor("#FF3131"))
             }
 
-            NotificationChannel2.NOTIFICATION -> {
+            NotificationStatus.NOTIFICATION -> {
                 noticeIc.setImageResource(ResourceIds.drawable.notify_infobg)
                 noticePgb.progressTintList =
                     ColorStateList.valueOf(Color.parseColor("#FFA031"))
             }
 
-            NotificationChannel2.CALLBACK -> {
+            NotificationStatus.CALLBACK -> {
                 iconContainer.visibility = View.GONE
                 notifyBtn1.visibility = View.VISIBLE
             }

@@ -3,7 +3,7 @@ package notice
 /**
  * Notice status; id is the status number in NoticeInfo.
  */
-enum class NotificationChannel2(val id: Int) {
+enum class NotificationStatus(val id: Int) {
 	SUCCESS(0),
 	ERROR(1),
 	NOTIFICATION(2),
