@@ -280,7 +280,7 @@ class Hud(
         imm.hideSoftInputFromWindow(binding.chatInput.windowToken, 0)
     }
 
-    private fun hudInitial(){
+    private fun placeRadar(){
         // Posted so the radar view has been laid out and x, y, width and height are no longer
         // zero.
         binding.radarDisk.post {
@@ -588,7 +588,7 @@ class Hud(
 
     private fun setupBinding() {
         hudInit()
-        hudInitial()
+        placeRadar()
         binding.hud.invisible()
         updateWanted(0)
     }
@@ -687,7 +687,7 @@ class Hud(
     private fun updateWanted(wantedLevel: Int) {
         // The level is stored right away on the calling thread, while the stars are redrawn later
         // on the UI thread.
-        this@Hud.currentWantedLvl = wantedLevel
+        currentWantedLvl = wantedLevel
         activity.runOnUiThread {
             val stars = arrayOf(
                 binding.star1,
