@@ -74,7 +74,7 @@ class Samp : GTASA() {
 
         fun getContext(): Context = activity
 
-        private val _uiManager = UiElementStore()
+        private val uiElementStore = UiElementStore()
 
         @JvmStatic
         fun destroyUI(uiElementId: Int) {
@@ -99,7 +99,7 @@ class Samp : GTASA() {
                 Log.e("Samp", "Номер UI элемента: $uiElementId")
                 return
             }
-            val element = _uiManager.getElement(id)
+            val element = uiElementStore.getElement(id)
             if (element == null) {
                 Log.e("Samp", "Сервер дал команду о закрытии НЕОТКРЫТНОГО UI элемента")
                 Log.e("Samp", "Номер UI элемента: $uiElementId")
@@ -123,11 +123,11 @@ class Samp : GTASA() {
         fun isUiExist(uiElementId: Int): Boolean = isUiExist(UiElementId.fromId(uiElementId))
 
         @JvmStatic
-        fun isUiExist(id: UiElementId) = _uiManager.hasElement(id)
+        fun isUiExist(id: UiElementId) = uiElementStore.hasElement(id)
 
         fun removeUi(id: UiElementId) {
             Log.d("Samp", "removeUi: $id")
-            _uiManager.removeElement(id)
+            uiElementStore.removeElement(id)
         }
 
         /** The load screen covers the game: every other element and any dialog is closed. */
@@ -218,14 +218,14 @@ class Samp : GTASA() {
                 }
                 try {
                     val uiElement = UiElementId.fromId(uiElementId)
-                    if (_uiManager.getElement(uiElement) == null) {
-                        val element = _uiManager.createElement(uiElement, activity)
+                    if (uiElementStore.getElement(uiElement) == null) {
+                        val element = uiElementStore.createElement(uiElement, activity)
                         if (element.isSomethingInterfere()) {
                             Log.i("Samp", "Ignore sent data for $uiElement because of interfere")
                             return@runOnUiThread
                         }
                     }
-                    _uiManager.getOrCreate<UiElement<*>>(uiElement, activity)
+                    uiElementStore.getOrCreate<UiElement<*>>(uiElement, activity)
                         .receiveData(actionId, data)
                 } catch (e: Exception) {
                     Log.e("Samp", "Exception from Samp.sendUI $e")
@@ -316,7 +316,7 @@ class Samp : GTASA() {
          */
         @Suppress("UNCHECKED_CAST")
         fun <T : UiElement<*>> getUi(id: UiElementId): T? =
-            _uiManager.getOrCreate(id, activity) as T?
+            uiElementStore.getOrCreate(id, activity) as T?
 
         @JvmStatic
         val vibrator: Vibrator by lazy {
@@ -398,12 +398,12 @@ class Samp : GTASA() {
     override fun onPause() {
         super.onPause()
         // Each held element gets the lifecycle call after the activity's own handling.
-        _uiManager.getElements().iterator().forEachRemaining { it.onPause() }
+        uiElementStore.getElements().iterator().forEachRemaining { it.onPause() }
     }
 
     override fun onResume() {
         super.onResume()
-        _uiManager.getElements().iterator().forEachRemaining { it.onResume() }
+        uiElementStore.getElements().iterator().forEachRemaining { it.onResume() }
     }
 
     override fun onDestroy() {
