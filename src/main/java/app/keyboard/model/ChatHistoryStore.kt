@@ -1,5 +1,6 @@
 package app.keyboard.model
 
+import android.content.Context
 import androidx.core.content.edit
 import app.anim.parseJsonArray
 import app.anim.toJsonString
@@ -18,8 +19,7 @@ object ChatHistoryStore {
      * Yields an empty list when nothing has been stored yet.
      */
     fun loadHistory(): MutableList<String> {
-        // Mode 0 is Context.MODE_PRIVATE.
-        val prefs = Samp.getContext().getSharedPreferences(prefsName, 0)
+        val prefs = Samp.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
         val json = prefs.getString(historyKey, null)
         return json?.parseJsonArray(String::class.java)?.toMutableList() ?: mutableListOf()
     }
@@ -33,7 +33,7 @@ object ChatHistoryStore {
             messageHistory
         }
 
-        val prefs = Samp.getContext().getSharedPreferences(prefsName, 0)
+        val prefs = Samp.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
         prefs.edit {
             putString(historyKey, historyToSave.toJsonString())
         }

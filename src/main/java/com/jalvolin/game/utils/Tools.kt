@@ -20,8 +20,7 @@ public inline fun Context.onFlavor(
 }
 
 public inline fun Activity.addContentMatchParent(view: View) {
-    // -1 is MATCH_PARENT for both width and height.
-    val params = ViewGroup.LayoutParams(-1, -1)
+    val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     addContentView(view, params)
 }
 
