@@ -46,7 +46,7 @@ object LicensePlateDrawer {
                 binding.number.text = number
                 binding.region.text = regionValue
 
-                val view = binding.root!!
+                val view = binding.root
 
                 // The plate layout is laid out off-screen at a fixed 166x36 dp size and rendered to PNG
                 val width = TypedValue.applyDimension(
