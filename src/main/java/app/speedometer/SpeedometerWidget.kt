@@ -204,7 +204,7 @@ internal class SpeedometerWidget(
         }
 
         when (state) {
-            0 -> {
+            STATE_INACTIVE -> {
                 binding.speedPovorotnikLeft.setImageResource(ResourceIds.drawable.ic_povorotnik_leftoff)
                 binding.speedPovorotnikRight.setImageResource(ResourceIds.drawable.ic_povorotnik_rightoff)
                 binding.speedCaravariykaIndicator.setImageResource(ResourceIds.drawable.ic_avariykaoff)
@@ -213,13 +213,13 @@ internal class SpeedometerWidget(
                 // The "off" alert names whichever signal was on before. This needs the old
                 // turnState, so this must run before turnState is overwritten below.
                 when (turnState) {
-                    1 -> showAlert("ЛЕВЫЙ ПОВОРОТНИК", "ВЫКЛЮЧЕН", false)
-                    2 -> showAlert("ПРАВЫЙ ПОВОРОТНИК", "ВЫКЛЮЧЕН", false)
-                    3 -> showAlert("АВАРИЙКА", "ВЫКЛЮЧЕНА", false)
+                    TURN_LEFT -> showAlert("ЛЕВЫЙ ПОВОРОТНИК", "ВЫКЛЮЧЕН", false)
+                    TURN_RIGHT -> showAlert("ПРАВЫЙ ПОВОРОТНИК", "ВЫКЛЮЧЕН", false)
+                    TURN_HAZARD -> showAlert("АВАРИЙКА", "ВЫКЛЮЧЕНА", false)
                 }
             }
 
-            1 -> {
+            TURN_LEFT -> {
                 binding.speedPovorotnikLeft.setImageResource(ResourceIds.drawable.ic_povorotnik_lefton)
                 binding.speedPovorotnikRight.setImageResource(ResourceIds.drawable.ic_povorotnik_rightoff)
                 binding.speedCaravariykaIndicator.setImageResource(ResourceIds.drawable.ic_avariykaoff)
@@ -228,7 +228,7 @@ internal class SpeedometerWidget(
                 showAlert("ЛЕВЫЙ ПОВОРОТНИК", "ВКЛЮЧЕН", true)
             }
 
-            2 -> {
+            TURN_RIGHT -> {
                 binding.speedPovorotnikLeft.setImageResource(ResourceIds.drawable.ic_povorotnik_leftoff)
                 binding.speedPovorotnikRight.setImageResource(ResourceIds.drawable.ic_povorotnik_righton)
                 binding.speedCaravariykaIndicator.setImageResource(ResourceIds.drawable.ic_avariykaoff)
@@ -237,7 +237,7 @@ internal class SpeedometerWidget(
                 showAlert("ПРАВЫЙ ПОВОРОТНИК", "ВКЛЮЧЕН", true)
             }
 
-            3 -> {
+            TURN_HAZARD -> {
                 binding.speedPovorotnikLeft.setImageResource(ResourceIds.drawable.ic_povorotnik_leftoff)
                 binding.speedPovorotnikRight.setImageResource(ResourceIds.drawable.ic_povorotnik_rightoff)
                 binding.speedCaravariykaIndicator.setImageResource(ResourceIds.drawable.ic_avariykaon)
@@ -263,10 +263,10 @@ internal class SpeedometerWidget(
             return
         }
 
-        val uved = binding.root.findViewById<View>(ResourceIds.Id.speedmenu_layoutuved)!!
+        val alertView = binding.root.findViewById<View>(ResourceIds.Id.speedmenu_layoutuved)!!
         val textView = binding.root.findViewById<TextView>(ResourceIds.Id.text_uved)!!
 
-        uved.visibility = View.VISIBLE
+        alertView.visibility = View.VISIBLE
         // The info part is colored green when enabled and red otherwise
         textView.setText(
             ColorMarkup.toSpanned(
@@ -282,9 +282,9 @@ internal class SpeedometerWidget(
         // mostly visible early and fades faster near the end. The listener then sets it to GONE.
         val valueAnimator = ValueAnimator.ofFloat(1.0f, 0.0f).apply {
             this.addUpdateListener { animation ->
-                uved.alpha = animation.animatedValue as Float
+                alertView.alpha = animation.animatedValue as Float
             }
-            this.addListener(HideOnAnimationEndListener(uved))
+            this.addListener(HideOnAnimationEndListener(alertView))
             this.duration = 1500
             this.interpolator = AccelerateInterpolator()
         }
@@ -302,14 +302,14 @@ internal class SpeedometerWidget(
         }
 
         when (state) {
-            0 -> {
+            STATE_INACTIVE -> {
                 binding.speedmenuEngine.setImageResource(ResourceIds.drawable.ic_speedmenu_engineoff)
                 binding.speedCarengineIndicator.setImageResource(ResourceIds.drawable.ic_engineoff)
 
                 showAlert("ДВИГАТЕЛЬ", "ВЫКЛЮЧЕН", false)
             }
 
-            1 -> {
+            STATE_ACTIVE -> {
                 binding.speedmenuEngine.setImageResource(ResourceIds.drawable.ic_speedmenu_engineon)
                 binding.speedCarengineIndicator.setImageResource(ResourceIds.drawable.ic_engineon)
 
@@ -326,14 +326,14 @@ internal class SpeedometerWidget(
         }
 
         when (state) {
-            0 -> {
+            STATE_INACTIVE -> {
                 binding.speedmenuLights.setImageResource(ResourceIds.drawable.ic_speedmenu_lightsoff)
                 binding.speedCarlightIndicator.setImageResource(ResourceIds.drawable.ic_lightsoff)
 
                 showAlert("ФАРЫ", "ВЫКЛЮЧЕНЫ", false)
             }
 
-            1 -> {
+            STATE_ACTIVE -> {
                 binding.speedmenuLights.setImageResource(ResourceIds.drawable.ic_speedmenu_lightson)
                 binding.speedCarlightIndicator.setImageResource(ResourceIds.drawable.ic_lightson)
 
@@ -350,14 +350,14 @@ internal class SpeedometerWidget(
         }
 
         when (state) {
-            0 -> {
+            STATE_INACTIVE -> {
                 binding.speedCarlockIndicator.setImageResource(ResourceIds.drawable.ic_car_lockoff)
                 binding.speedmenuLock.setImageResource(ResourceIds.drawable.ic_speedmenu_lockoff)
 
                 showAlert("ДВЕРИ", "ОТКРЫТЫ", false)
             }
 
-            1 -> {
+            STATE_ACTIVE -> {
                 binding.speedCarlockIndicator.setImageResource(ResourceIds.drawable.ic_car_lockon)
                 binding.speedmenuLock.setImageResource(ResourceIds.drawable.ic_speedmenu_lockon)
 
