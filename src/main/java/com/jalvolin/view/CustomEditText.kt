@@ -21,8 +21,8 @@ class CustomEditText : AppCompatEditText {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    constructor(context: Context, attrs: AttributeSet, oDefStyle: Int) :
-        super(context, attrs, oDefStyle)
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) :
+        super(context, attrs, defStyle)
 
     var popupEnabled: Boolean = true
 
@@ -87,10 +87,10 @@ class CustomEditText : AppCompatEditText {
     }
 
     // Отправляет полю синтетическое касание заданного типа
-    fun dispatchTouch(oType: Int) {
+    fun dispatchTouch(action: Int) {
         val now = SystemClock.uptimeMillis()
         // The event is recycled right after dispatch and must not be kept.
-        val event = MotionEvent.obtain(now, now, oType, 0f, 0f, 0)
+        val event = MotionEvent.obtain(now, now, action, 0f, 0f, 0)
         dispatchTouchEvent(event)
         event.recycle()
     }
@@ -106,11 +106,11 @@ class CustomEditText : AppCompatEditText {
         return super.onTouchEvent(event)
     }
 
-    fun setCustomKeyboardType(oType: Int) {
+    fun setCustomKeyboardType(type: Int) {
         // Values outside 0..1 are ignored and the previous type is kept. 0 selects the qwerty
         // panel, any other accepted value the numpad.
-        if (oType in 0..1) {
-            keyboardType = oType
+        if (type in 0..1) {
+            keyboardType = type
         }
     }
 

@@ -13,20 +13,20 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.resources.ResourceIds
 
 class GradientTextView @JvmOverloads constructor(
-    context: Context, oAttrs: AttributeSet? = null,
-    oDefStyle: Int = 0
-) : AppCompatTextView(context, oAttrs, oDefStyle) {
+    context: Context, attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : AppCompatTextView(context, attrs, defStyle) {
 
     // Цвета текста
     var textStartColor: Int = currentTextColor
-        set(oValue) {
-            field = oValue
+        set(value) {
+            field = value
             updateShader()
         }
 
     var textEndColor: Int = currentTextColor
-        set(oValue) {
-            field = oValue
+        set(value) {
+            field = value
             updateShader()
         }
 
@@ -51,8 +51,8 @@ class GradientTextView @JvmOverloads constructor(
         }
 
     init {
-        val a: TypedArray = context.obtainStyledAttributes(oAttrs,
-            ResourceIds.Styleable.GradientTextView, oDefStyle, 0)
+        val a: TypedArray = context.obtainStyledAttributes(attrs,
+            ResourceIds.Styleable.GradientTextView, defStyle, 0)
 
         textStartColor = a.getColor(ResourceIds.Styleable.GradientTextView_textStartColor, currentTextColor)
         textEndColor = a.getColor(ResourceIds.Styleable.GradientTextView_textEndColor, currentTextColor)
