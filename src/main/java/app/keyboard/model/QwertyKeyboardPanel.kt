@@ -35,7 +35,7 @@ class QwertyKeyboardPanel(
     private var layout = "en"
     private var isUpperCase = true
 
-    private val commandAdapter = ChatAdapter(chatCommands)
+    private val chatAdapter = ChatAdapter(chatCommands)
     private var history = mutableListOf<String>()
     /**
      * -1 means no history entry is on screen. Values from 0 up index into history, newest first.
@@ -81,14 +81,14 @@ class QwertyKeyboardPanel(
         toggleCase()
 
         // The prefix is held until the next send, which uses it once and clears it.
-        commandAdapter.onChatSelected = { prefix ->
+        chatAdapter.onChatSelected = { prefix ->
             replyPrefix = prefix
         }
 
         // Focusing the panel's own field must not open the system keyboard, since text reaches it
         // only through these keys.
         binding.keyboardInput.showSoftInputOnFocus = false
-        binding.chats.adapter = commandAdapter
+        binding.chats.adapter = chatAdapter
 
         binding.exitZone.setOnClickListener {
             setKeyboardVisible(false)
@@ -206,7 +206,7 @@ class QwertyKeyboardPanel(
                 chatInput.setSelection(textToSend.length)
 
                 replyPrefix = null
-                commandAdapter.clearSelection()
+                chatAdapter.clearSelection()
 
                 // The listener runs once chatInput already holds the final text, but before
                 // history is updated and the panel field is cleared. It fires even when the text
