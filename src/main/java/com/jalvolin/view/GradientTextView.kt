@@ -51,21 +51,21 @@ class GradientTextView @JvmOverloads constructor(
         }
 
     init {
-        val a: TypedArray = context.obtainStyledAttributes(attrs,
+        val styledAttrs: TypedArray = context.obtainStyledAttributes(attrs,
             ResourceIds.Styleable.GradientTextView, defStyle, 0)
 
-        textStartColor = a.getColor(ResourceIds.Styleable.GradientTextView_textStartColor, currentTextColor)
-        textEndColor = a.getColor(ResourceIds.Styleable.GradientTextView_textEndColor, currentTextColor)
-        backgroundStartColor = a.getColor(
+        textStartColor = styledAttrs.getColor(ResourceIds.Styleable.GradientTextView_textStartColor, currentTextColor)
+        textEndColor = styledAttrs.getColor(ResourceIds.Styleable.GradientTextView_textEndColor, currentTextColor)
+        backgroundStartColor = styledAttrs.getColor(
             ResourceIds.Styleable.GradientTextView_backgroundStartColor,
             Color.TRANSPARENT)
 
-        backgroundEndColor = a.getColor(
+        backgroundEndColor = styledAttrs.getColor(
             ResourceIds.Styleable.GradientTextView_backgroundEndColor,
             Color.TRANSPARENT)
 
-        cornerRadius = a.getDimension(ResourceIds.Styleable.GradientTextView_cornerRadius, 0f)
-        a.recycle()
+        cornerRadius = styledAttrs.getDimension(ResourceIds.Styleable.GradientTextView_cornerRadius, 0f)
+        styledAttrs.recycle()
 
         // The strikethrough flag is cleared even if attributes set it.
         paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
