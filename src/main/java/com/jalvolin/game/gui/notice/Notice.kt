@@ -60,18 +60,16 @@ class Notice(activity: Activity, uiElementID: UiElementId) :
         timer.start()
 
         with(ClickHelper) {
-            val notifyBtn1 = addedLayout.notifyBtn1
             // Dismisses the notice and reports its actionId with value 0.
-            notifyBtn1.setClickListeners(
+            addedLayout.notifyBtn1.setClickListeners(
                 singleClick = {
                     timer.cancel()
                     timer.onFinish()
                     sendClick(noticeInfo.actionId, 0)
                 },
             )
-            val noticeItem = addedLayout.noticeItem
             // A double tap dismisses without sending anything.
-            noticeItem.setClickListeners(
+            addedLayout.noticeItem.setClickListeners(
                 doubleClick = {
                     timer.cancel()
                     timer.onFinish()
@@ -183,7 +181,7 @@ class Notice(activity: Activity, uiElementID: UiElementId) :
         millisInFuture: Long,
         countDownInterval: Long,
         private val addedLayout: NoticeItemBinding,
-        private val self: Notice,
+        private val notice: Notice,
     ) :
         CountDownTimer(millisInFuture, countDownInterval) {
         override fun onTick(millisUntilFinished: Long) {
@@ -193,7 +191,7 @@ class Notice(activity: Activity, uiElementID: UiElementId) :
 
         override fun onFinish() {
             // slideOut is an extension inside Notice, so it needs the owning instance as receiver.
-            with(self) { addedLayout.slideOut() }
+            with(notice) { addedLayout.slideOut() }
         }
     }
 }
