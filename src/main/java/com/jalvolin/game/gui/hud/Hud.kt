@@ -631,9 +631,7 @@ class Hud(
         // onFinish restarts the timer. This refreshes the date about once a minute.
         updateDateTimer = object : CountDownTimer(60000, 60000) {
             override fun onTick(millisUntilFinished: Long) {
-                (getCurrentTimeInFormat()).let {
-                    binding.dateTime.text = it
-                }
+                binding.dateTime.text = getCurrentTimeInFormat()
             }
             override fun onFinish() {
                 updateDateTimer?.start()
