@@ -83,7 +83,6 @@ class DialogListAdapter(private val itemChoseCallback: (line: Int) -> Unit) :
      */
     private fun onItemClick(item: DialogListObject, position: Int) {
         // first disabled the last activated object
-        val currentList = currentList
         // Only the first active entry is cleared. With none active, find gives null, indexOf gives
         // -1, and nothing is cleared.
         currentList.find {
