@@ -5,7 +5,6 @@ import android.app.Activity
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.TextView
-import androidx.compose.runtime.internal.StabilityInferred
 import app.anim.ClickHelper.animateVisibility
 import app.anim.ClickHelper.bindClick
 import app.anim.parseJson
@@ -22,7 +21,6 @@ import com.jalvolin.game.gui.speedometer.SpeedometerHelper
 import com.jalvolin.game.utils.NotificationUtils
 import notice.NotificationStatus
 
-@StabilityInferred(parameters = 0)
 internal class SpeedometerWidget(
     activity: Activity,
     uiElementID: UiElementId

@@ -22,10 +22,8 @@ import android.text.TextPaint
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.runtime.internal.StabilityInferred
 import app.resources.ResourceIds
 
-@StabilityInferred(parameters = 0)
 class StrokedTextView @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
