@@ -273,7 +273,7 @@ class Samp : GTASA() {
 
         private fun logMemory(tag: String) {
             val memInfo = Debug.MemoryInfo()
-            android.os.Debug.getMemoryInfo(memInfo)
+            Debug.getMemoryInfo(memInfo)
 
             // Values are in kB, and integer division truncates, e.g. 153700 kB gives 150 MB.
             val totalPss = memInfo.totalPss / 1024 // в MB
