@@ -658,7 +658,7 @@ class Hud(
     /**
      * The same flag shows or hides every listed widget at once.
      */
-    private fun setWidgetsVisible(toggled: Boolean) = GameElementsUtils.setButtonVisibility(widgets, toggled)
+    private fun setWidgetsVisible(visible: Boolean) = GameElementsUtils.setButtonVisibility(widgets, visible)
 
     fun toggleAll(hudVisible: Boolean, chatVisible: Boolean) {
         activity.runOnUiThread {
