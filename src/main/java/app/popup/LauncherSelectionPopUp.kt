@@ -31,7 +31,7 @@ class LauncherSelectionPopUp(
 
         with(ClickHelper) {
             binding.launcherPopUp.animateClick(true)
-            binding.selectionPopUpBg.g(rootView, BlurController(context)).c((context as AppCompatActivity).window.decorView.background).f(20f)
+            binding.selectionPopUpBg.setupWith(rootView, BlurController(context)).setFrameClearDrawable((context as AppCompatActivity).window.decorView.background).setBlurRadius(20f)
 
             binding.text.text = text
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 /**
- * Called as g(root, algorithm).c(frameClearDrawable).f(radius); each setter only returns this.
+ * Called as setupWith(root, algorithm).setFrameClearDrawable(drawable).setBlurRadius(radius); each setter only returns this.
  * algorithm is the project's app.blur.BlurController, taken as Any so this stub needs no type of it.
  */
 class BlurView @JvmOverloads constructor(
@@ -16,9 +16,9 @@ class BlurView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
-    fun g(rootView: ViewGroup, algorithm: Any): BlurView = this
+    fun setupWith(rootView: ViewGroup, algorithm: Any): BlurView = this
 
-    fun c(frameClearDrawable: Drawable?): BlurView = this
+    fun setFrameClearDrawable(frameClearDrawable: Drawable?): BlurView = this
 
-    fun f(radius: Float): BlurView = this
+    fun setBlurRadius(radius: Float): BlurView = this
 }
