@@ -130,7 +130,7 @@ class ServerListAdapter(
 
             serverListItem.setOnClick {
                 // Only an explicit false triggers the warning; a null flag joins directly.
-                if (server.isOnlineFlag == false) {
+                if (server.isOnline == false) {
                     PopUpController.showMessageDialog(
                         context,
                         serverTableRoot,

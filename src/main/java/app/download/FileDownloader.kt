@@ -43,7 +43,7 @@ class FileDownloader(
 
     suspend fun prepareDownload(files: List<FileInfo>) = withContext(Dispatchers.IO) {
         val tasks = files.map { DownloadTask(baseUrl + it.filePath + ".zip", File(downloadDir, it.filePath + ".zip").path, it) }
-        val total = files.sumOf { it.zipSizeValue }
+        val total = files.sumOf { it.zipSize }
         val failed = mutableListOf<FileInfo>()
         var done = 0L
         var speedBytes = 0L

@@ -7,5 +7,5 @@ data class FileInfo(
     @SerializedName("filePath") val filePath: String,
     @SerializedName("hash") val hash: String,
     @SerializedName("fileSize") val fileSize: Long,
-    @SerializedName("zipSize") val zipSizeValue: Long
+    @SerializedName("zipSize") val zipSize: Long
 ) : Serializable

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 data class LauncherValues(
     val legalInfo: LegalInfo,
-    val urlGameFilesValue: String,
-    val mGameFilesData: List<FileInfo>,
-    val onlineServersValue: List<ServerInfo>
+    val gameFilesUrl: String,
+    val gameFiles: List<FileInfo>,
+    val onlineServers: List<ServerInfo>
 ) : Serializable

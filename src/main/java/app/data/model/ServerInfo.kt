@@ -24,7 +24,7 @@ data class ServerInfo(
     val colorHex: String,
 
     @SerializedName("is_online")
-    val isOnlineFlag: Boolean?,
+    val isOnline: Boolean?,
 
     @SerializedName("logo_url")
     val logo: String?

@@ -27,7 +27,7 @@ class ChooseServerActivity :
     private lateinit var serverListAdapter: ServerListAdapter
 
     fun refreshServerList() {
-        serverListAdapter.setServers(values.onlineServersValue.toMutableList())
+        serverListAdapter.setServers(values.onlineServers.toMutableList())
     }
 
     private fun launchSamp() {

@@ -183,7 +183,7 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
         ViewAnimations.animateVisibility(binding.dontHideAppAlert, true)
         notificationManager.notify(notificationId, notificationBuilder.build())
 
-        val apiUrl = values.urlGameFilesValue
+        val apiUrl = values.gameFilesUrl
         val downloader = FileDownloader(
             fileList = files,
             context = this,
@@ -313,7 +313,7 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
             notificationManager.cancel(notificationId)
             // Only the failed files are summed and retried, e.g. two archives of 10 and 5 bytes
             // report 15 bytes.
-            val sumSize = state.files.sumOf { file -> file.zipSizeValue }
+            val sumSize = state.files.sumOf { file -> file.zipSize }
             PopUpController.showMessageDialog(
                 activity = this,
                 root = binding.root,
@@ -335,7 +335,7 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
 
     private fun showConfirmDialog(files: List<FileInfo>) {
         // The confirm dialog shows the total compressed size of all listed files.
-        val sumSize = files.sumOf { file -> file.zipSizeValue }
+        val sumSize = files.sumOf { file -> file.zipSize }
 
         // All loader and progress views stay hidden until the user confirms the download.
         listOf(
