@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ActualPackageInfo(
-    @SerializedName("fileHash") val hashAlt: String,
-    @SerializedName("versionName") val versionNameAlt: String,
-    @SerializedName("versionCode") val versionCodeAlt: Int,
+    @SerializedName("fileHash") val hash: String,
+    @SerializedName("versionName") val versionName: String,
+    @SerializedName("versionCode") val versionCode: Int,
     @SerializedName("fileSize") val fileSize: Long,
-    @SerializedName("fileName") val fileNameAlt: String,
-    @SerializedName("fileUrl") val fileUrlAlt: String
+    @SerializedName("fileName") val fileName: String,
+    @SerializedName("fileUrl") val fileUrl: String
 ) : Serializable

@@ -58,15 +58,15 @@ class UpdateSiteHomeActivity : HomeActivity() {
             "Launcher current version: $installedVersion")
 
         Log.d("StartActivity",
-            "Launcher actual version: ${actualInfo.versionNameAlt}")
+            "Launcher actual version: ${actualInfo.versionName}")
 
         /**
          * если версия актуальна то пропускаем логику проверки обновлений
          * и не отображаем диалоговое окно о наличии обновлениях
          */
-        if (actualInfo.versionNameAlt == installedVersion) return
+        if (actualInfo.versionName == installedVersion) return
 
-        val fileUpdate = File(applicationFile, actualInfo.fileNameAlt)
+        val fileUpdate = File(applicationFile, actualInfo.fileName)
 
         /**
          *  Проверка скачанного в памяти устройства файла: при совпадении версии и хеша
@@ -77,7 +77,7 @@ class UpdateSiteHomeActivity : HomeActivity() {
                 return true
 
             val diskCode = appPackage.getArchiveVersionCode(context = this, fileUpdate)
-            val remoteCode = actualInfo.versionCodeAlt
+            val remoteCode = actualInfo.versionCode
 
             // A null version code, meaning the archive could not be read, is treated like a
             // mismatch, so the file is deleted.
@@ -89,7 +89,7 @@ class UpdateSiteHomeActivity : HomeActivity() {
             // The hash is only computed once the version code matches, so a stale file is never
             // hashed.
             val localHash = fileChecksum(fileUpdate)
-            if (localHash != actualInfo.hashAlt) {
+            if (localHash != actualInfo.hash) {
                 fileUpdate.delete()
                 return true
             } else {
@@ -104,7 +104,7 @@ class UpdateSiteHomeActivity : HomeActivity() {
         // is installed.
         showUpdateDialog(block = {
             if (!hasAvailableUpdates) {
-                val url = actualInfo.fileUrlAlt
+                val url = actualInfo.fileUrl
                 openUrl(url)
             } else {
                 appPackage.installApk(this, fileUpdate)

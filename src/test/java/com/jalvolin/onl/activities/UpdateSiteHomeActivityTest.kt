@@ -70,7 +70,7 @@ class UpdateSiteHomeActivityTest {
 
     @Test
     fun anUpToDateVersionShowsNoDialog() {
-        assertNull(open(info(1, "0").copy(versionNameAlt = "1.0")).findViewById<TextView>(R.id.description))
+        assertNull(open(info(1, "0").copy(versionName = "1.0")).findViewById<TextView>(R.id.description))
     }
 
     @Test
