@@ -8,7 +8,7 @@ data class DownloadState(
     val speedText: String,
     val downloadedSizeText: String,
     val totalSizeText: String,
-    val progressValue: Int,
-    val progressPercentValue: Int,
-    val errorMessageText: String? = null
+    val progress: Int,
+    val progressPercent: Int,
+    val errorMessage: String? = null
 )

@@ -66,8 +66,8 @@ class FileDownloader(
                     done += bytes
                     speedBytes += bytes
                     val state = state(task)
-                    if (state.progressValue != lastProgress) {
-                        lastProgress = state.progressValue
+                    if (state.progress != lastProgress) {
+                        lastProgress = state.progress
                         fileProgress.postValue(state)
                     }
                     val elapsed = System.currentTimeMillis() - speedStart

@@ -5,6 +5,6 @@ package app.download
  */
 data class UnzipState(
     val currentFileName: String,
-    val isUnzippedFlag: Boolean,
+    val isUnzipped: Boolean,
     val message: String
 )

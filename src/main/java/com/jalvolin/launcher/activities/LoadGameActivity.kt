@@ -149,7 +149,7 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
     }
 
     private fun onUnpackResult(unzipState: UnzipState) {
-        if (unzipState.isUnzippedFlag) {
+        if (unzipState.isUnzipped) {
             // A name without "/" is printed whole.
             println("Распаковано успешно: ${unzipState.currentFileName.substringAfterLast("/")}")
         } else {
@@ -200,7 +200,7 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
 
 
             // On error the last shown progress is left as is before the process exits.
-            if (state.errorMessageText != null) {
+            if (state.errorMessage != null) {
                 Log.e("LoadGameActivity", state.toString())
                 PopUpController.showMessageDialog(this, binding.root) {
                     exitProcess(9)
@@ -214,18 +214,18 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
                 Color.parseColor("#FDE38D"),
                 Color.WHITE
             )
-            // The bar runs on a 0..1000 scale, so progressValue is in tenths of a percent, while
+            // The bar runs on a 0..1000 scale, so progress is in tenths of a percent, while
             // the notification below uses whole percent. The max is set first, since progress is
             // clamped to it.
             binding.downloadProgressBar.max = 1000
-            binding.downloadProgressBar.progress = state.progressValue
+            binding.downloadProgressBar.progress = state.progress
             binding.downloadProgressText.text =
-                "${state.downloadedSizeText} из ${state.totalSizeText} | ${state.progressPercentValue}%"
+                "${state.downloadedSizeText} из ${state.totalSizeText} | ${state.progressPercent}%"
 
         }
 
         downloader.speedProgressState.observe(this) { state ->
-            if (state.errorMessageText != null) {
+            if (state.errorMessage != null) {
                 Log.e("LoadGameActivity", state.toString())
                 PopUpController.showMessageDialog(this, binding.root) {
                     exitProcess(9)
@@ -233,9 +233,9 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
                 return@observe
             }
 
-            // The notification bar stays on a 0..100 scale and takes progressPercentValue
+            // The notification bar stays on a 0..100 scale and takes progressPercent
             // directly, e.g. 42 gives a bar at 42 of 100.
-            notificationBuilder.setProgress(100, state.progressPercentValue, false)
+            notificationBuilder.setProgress(100, state.progressPercent, false)
             notificationBuilder.setContentText(
                 "${state.downloadedSizeText} из ${state.totalSizeText} | (скорость: ${state.speedText})"
             )
