@@ -15,7 +15,6 @@ import app.data.model.LauncherValues
 import app.data.repository.PrefsStorage
 import app.settings.GameSetting
 import app.settings.SettingCategory
-import app.settings.SettingDeep
 import app.settings.SettingParam
 import com.jalvolin.game.databinding.LauncherSettingsScreenBinding
 import com.jalvolin.game.gui.mainMenu.utils.SettingMenuUtil
@@ -29,10 +28,10 @@ class SettingsActivity : BaseActivity<LauncherSettingsScreenBinding>(LauncherSet
         fun SettingsActivity.getGraphicsQuality(): Int {
             settingItems?.forEach { param ->
                 if (param.paramId ==
-                    app.settings.GameSetting.DISPLAY_SPECIAL_EFFECTS.ordinal) {
+                    GameSetting.DISPLAY_SPECIAL_EFFECTS.ordinal) {
                     // Throws if this parameter has no deeps.
                     val deep = param.deeps[0]
-                    return (deep as SettingDeep).value
+                    return deep.value
                 }
             }
             // Without a special effects setting the first variant is assumed
@@ -56,14 +55,14 @@ class SettingsActivity : BaseActivity<LauncherSettingsScreenBinding>(LauncherSet
                 Toast.makeText(this, "Не удалось сохранить настройки $fileName", Toast.LENGTH_SHORT).show()
             }
         }
-        fun SettingsActivity.applyValues(values: Map<app.settings.GameSetting, Int>) {
+        fun SettingsActivity.applyValues(values: Map<GameSetting, Int>) {
             settingItems?.forEach { param ->
-                val paramId = app.settings.GameSetting.entries[param.paramId]
+                val paramId = GameSetting.entries[param.paramId]
                 if (values.containsKey(paramId)) {
                     val value = values[paramId]!!
                     // Every deep of a matched parameter gets the same value, because
                     // getGraphicsQuality reads only the first deep.
-                    param.deeps.forEach { deep -> (deep as SettingDeep).value = value }
+                    param.deeps.forEach { deep -> deep.value = value }
                 }
             }
             // The whole list is rewritten to the file that loadSettings reads for GRAPHIC, even
@@ -112,45 +111,43 @@ class SettingsActivity : BaseActivity<LauncherSettingsScreenBinding>(LauncherSet
             }
 
             binding.changeGraphicsQuality.apply {
-                binding.changeGraphicsQuality.apply {
-                    updateQualityLabel(binding, this@SettingsActivity)
-                    setOnClick {
-                        // Each tap advances the preset one step and wraps around: 1 to 2, 2 to 3,
-                        // 3 back to 1. Any other stored value matches no branch, so nothing is
-                        // written, but the label is still refreshed.
-                        when (getGraphicsQuality()) {
-                            1 -> {
-                                applyValues(
-                                    mapOf(
-                                        GameSetting.DISPLAY_SPECIAL_EFFECTS to 2,
-                                        GameSetting.RESOLUTION to 80,
-                                        GameSetting.DRAWING_RANGE to 50
-                                    )
+                updateQualityLabel(binding, this@SettingsActivity)
+                setOnClick {
+                    // Each tap advances the preset one step and wraps around: 1 to 2, 2 to 3,
+                    // 3 back to 1. Any other stored value matches no branch, so nothing is
+                    // written, but the label is still refreshed.
+                    when (getGraphicsQuality()) {
+                        1 -> {
+                            applyValues(
+                                mapOf(
+                                    GameSetting.DISPLAY_SPECIAL_EFFECTS to 2,
+                                    GameSetting.RESOLUTION to 80,
+                                    GameSetting.DRAWING_RANGE to 50
                                 )
-                            }
-
-                            2 -> {
-                                applyValues(
-                                    mapOf(
-                                        GameSetting.DISPLAY_SPECIAL_EFFECTS to 3,
-                                        GameSetting.RESOLUTION to 100,
-                                        GameSetting.DRAWING_RANGE to 50
-                                    )
-                                )
-                            }
-
-                            3 -> {
-                                applyValues(
-                                    mapOf(
-                                        GameSetting.DISPLAY_SPECIAL_EFFECTS to 1,
-                                        GameSetting.RESOLUTION to 50,
-                                        GameSetting.DRAWING_RANGE to 50
-                                    )
-                                )
-                            }
+                            )
                         }
-                        updateQualityLabel(binding, this@SettingsActivity)
+
+                        2 -> {
+                            applyValues(
+                                mapOf(
+                                    GameSetting.DISPLAY_SPECIAL_EFFECTS to 3,
+                                    GameSetting.RESOLUTION to 100,
+                                    GameSetting.DRAWING_RANGE to 50
+                                )
+                            )
+                        }
+
+                        3 -> {
+                            applyValues(
+                                mapOf(
+                                    GameSetting.DISPLAY_SPECIAL_EFFECTS to 1,
+                                    GameSetting.RESOLUTION to 50,
+                                    GameSetting.DRAWING_RANGE to 50
+                                )
+                            )
+                        }
                     }
+                    updateQualityLabel(binding, this@SettingsActivity)
                 }
             }
 
