@@ -33,16 +33,16 @@ class ChooseServerActivity :
     private fun launchSamp() {
         val userName = PrefsStorage.loadUserName(this@ChooseServerActivity)
 
-        val nextPeriod = Intent(this@ChooseServerActivity, Samp::class.java)
+        val gameIntent = Intent(this@ChooseServerActivity, Samp::class.java)
         // Copies every extra this activity received, including "values", before the name extras
         // are added.
-        nextPeriod.putExtras(intent)
-        nextPeriod.putExtra("first_name", userName.givenName)
-        nextPeriod.putExtra("last_name", userName.familyName)
+        gameIntent.putExtras(intent)
+        gameIntent.putExtra("first_name", userName.givenName)
+        gameIntent.putExtra("last_name", userName.familyName)
         // Assigning flags replaces any flags already on the intent.
-        nextPeriod.flags =
+        gameIntent.flags =
             (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(nextPeriod)
+        startActivity(gameIntent)
         overridePendingTransition(
             R.anim.fade_in, R.anim.fade_out
         )
@@ -52,11 +52,10 @@ class ChooseServerActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The serialized "values" extra is required; without it the activity fails in onCreate.
-        val values: LauncherValues =
+        values =
             intent.extras?.let {
                 BundleCompat.getSerializable(it, "values", LauncherValues::class.java)
             } ?: throw RuntimeException("No values extra passed")
-        this.values = values
 
         with(binding) {
             // The chosen server is saved before Launcher.onServerSelected and launchSamp run.
