@@ -17,7 +17,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.anim.ClickHelper as ViewAnimations
+import app.anim.ClickHelper
 import app.anim.parseJsonArray
 import app.anim.reportException
 import app.core.ByteSizeFormatter
@@ -180,14 +180,13 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
     }
 
     private fun startDownload(files: List<FileInfo>) {
-        ViewAnimations.animateVisibility(binding.dontHideAppAlert, true)
+        ClickHelper.animateVisibility(binding.dontHideAppAlert, true)
         notificationManager.notify(notificationId, notificationBuilder.build())
 
-        val apiUrl = values.gameFilesUrl
         val downloader = FileDownloader(
             fileList = files,
             context = this,
-            baseUrl = apiUrl
+            baseUrl = values.gameFilesUrl
         )
 
         // Every update shows the progress views and hides the loader, undoing the layout from
@@ -246,7 +245,7 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
         // cacheValid leads to the server screen.
         downloader.ready.observe(this) { isReady ->
             if (!isReady) return@observe
-            ViewAnimations.animateVisibility(binding.dontHideAppAlert, false)
+            ClickHelper.animateVisibility(binding.dontHideAppAlert, false)
 
             // Indeterminate mode ignores max and progress, so the bar animates without a value
             // while unpacking runs.
@@ -279,11 +278,11 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
         downloader.cacheValid.observe(this) { isCacheValid ->
             if (isCacheValid) {
                 Log.i("LoadGameActivity", "Все файлы проверены! Закрываю окно!")
-                val launcherServerChooseActivity = Bundle()
-                launcherServerChooseActivity.putSerializable("values", values)
+                val extras = Bundle()
+                extras.putSerializable("values", values)
                 // The same LauncherValues are forwarded so the next screen receives the extra this
                 // one required in onCreate.
-                replaceActivity(ChooseServerActivity::class.java, bundle = launcherServerChooseActivity)
+                replaceActivity(ChooseServerActivity::class.java, bundle = extras)
                 // The notification is removed only once the cache has been validated.
                 notificationManager.cancel(notificationId)
             }
