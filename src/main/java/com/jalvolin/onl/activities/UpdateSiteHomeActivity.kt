@@ -50,9 +50,8 @@ class UpdateSiteHomeActivity : HomeActivity() {
             return
         }
 
-        val appPackage = AppPackageHelper
-        val installedVersion = appPackage.getVersionName(context = this)
-        val applicationFile = File(getExternalFilesDir(null), "downloads")
+        val installedVersion = AppPackageHelper.getVersionName(context = this)
+        val downloadDir = File(getExternalFilesDir(null), "downloads")
 
         Log.d("StartActivity",
             "Launcher current version: $installedVersion")
@@ -66,17 +65,17 @@ class UpdateSiteHomeActivity : HomeActivity() {
          */
         if (actualInfo.versionName == installedVersion) return
 
-        val fileUpdate = File(applicationFile, actualInfo.fileName)
+        val fileUpdate = File(downloadDir, actualInfo.fileName)
 
         /**
          *  Проверка скачанного в памяти устройства файла: при совпадении версии и хеша
          *  файл остаётся для установки, иначе он удаляется и нужна новая загрузка
          */
-        fun checkDiskAndExists(): Boolean {
+        fun needsDownload(): Boolean {
             if (!fileUpdate.exists())
                 return true
 
-            val diskCode = appPackage.getArchiveVersionCode(context = this, fileUpdate)
+            val diskCode = AppPackageHelper.getArchiveVersionCode(context = this, fileUpdate)
             val remoteCode = actualInfo.versionCode
 
             // A null version code, meaning the archive could not be read, is treated like a
@@ -98,16 +97,16 @@ class UpdateSiteHomeActivity : HomeActivity() {
         }
 
         // This is true only when a file on disk matches both the remote version code and the hash.
-        val hasAvailableUpdates = !checkDiskAndExists()
+        val hasVerifiedFile = !needsDownload()
 
         // With no verified file, the download link is opened. Otherwise the file already on disk
         // is installed.
         showUpdateDialog(block = {
-            if (!hasAvailableUpdates) {
+            if (!hasVerifiedFile) {
                 val url = actualInfo.fileUrl
                 openUrl(url)
             } else {
-                appPackage.installApk(this, fileUpdate)
+                AppPackageHelper.installApk(this, fileUpdate)
             }
         })
     }
