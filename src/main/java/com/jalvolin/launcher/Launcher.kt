@@ -43,7 +43,7 @@ public class Launcher : Application() {
 
         // All companion lateinit fields are assigned here. Reading one before onCreate throws
         // UninitializedPropertyAccessException.
-        encryptedFileManager = InternalFileStorage(this)
+        fileStorage = InternalFileStorage(this)
         settingsManager = SettingsIni(this)
 
         // Lenient mode lets Gson accept malformed JSON. Gson has no built-in LocalDateTime
@@ -88,7 +88,7 @@ public class Launcher : Application() {
         @Deprecated(
             message = "Устаревший инструмент"
         )
-        public lateinit var encryptedFileManager: InternalFileStorage
+        public lateinit var fileStorage: InternalFileStorage
         public lateinit var settingsManager: SettingsIni
 
         public lateinit var retrofitFiles: Retrofit
