@@ -141,7 +141,7 @@ class MainMenuScreen(activity: Activity, uiElementId: UiElementId) : UiElement<M
         val versionName: String? = AppPackageHelper.getVersionName(activity)
         setColoredText(
             binding.clientVersionText,
-            Base64Decoder.decode2("Y1JtUC5PbkxpTmUgdg==", 0) + versionName
+            Base64Decoder.decode("Y1JtUC5PbkxpTmUgdg==", 0) + versionName
         )
 
         // The server name stays hidden unless a current server is saved.
