@@ -29,11 +29,11 @@ object PopUpController {
         activity: Context,
         root: ViewGroup,
         message: String,
-        onDeposit: () -> Unit,
+        onAccept: () -> Unit,
         onClose: () -> Unit
     ) {
         // The popup adds itself to root in its constructor. No reference is kept or returned,
         // so it cannot be dismissed from here.
-        LauncherSelectionPopUp(activity, root, message, onDeposit, onClose)
+        LauncherSelectionPopUp(activity, root, message, onAccept, onClose)
     }
 }

@@ -350,7 +350,7 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
                     sumSize
                 )
             }",
-            onDeposit = {
+            onAccept = {
                 startDownload(files)
             },
             onClose = {
