@@ -17,8 +17,8 @@ object PrefsStorage {
         }
     }
 
-    fun loadCurrentServer(activity: Context): ServerInfo? {
-        val prefs = activity.getSharedPreferences("CurrentServer", Context.MODE_PRIVATE)
+    fun loadCurrentServer(context: Context): ServerInfo? {
+        val prefs = context.getSharedPreferences("CurrentServer", Context.MODE_PRIVATE)
         val json = prefs.getString("ServerInfo", null)
 
         // Returns null when nothing has been saved under "ServerInfo" yet.
@@ -63,9 +63,9 @@ object PrefsStorage {
         val givenName = prefs.getString("first_name", "")!!
         val familyName = prefs.getString("last_name", "")!!
         // Defaults to false when the name was never saved.
-        val isEnabled = prefs.getBoolean("nameChecked", false)
+        val serverValidated = prefs.getBoolean("nameChecked", false)
 
-        return PersonName(givenName, familyName, isEnabled)
+        return PersonName(givenName, familyName, serverValidated)
     }
 
     fun saveUserName(context: Context, name: PersonName) {

@@ -372,7 +372,7 @@ class Samp : GTASA() {
         val nickname = PrefsStorage.loadUserName(this)
         Log.d("Samp", "Nickname: $nickname")
         // Launching without a saved current server fails here.
-        val server = PrefsStorage.loadCurrentServer(activity = this) ?: throw RuntimeException("No current server")
+        val server = PrefsStorage.loadCurrentServer(context = this) ?: throw RuntimeException("No current server")
         netGameSettings = NetGameSettings(
             szNickName = nickname.toKey(),
             szIp = server.ipAddress,
