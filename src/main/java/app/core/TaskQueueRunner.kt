@@ -30,8 +30,7 @@ class TaskQueueRunner(private val coroutineScope: CoroutineScope, private val id
         stack.push(this)
         try {
             block()
-            val priority = pendingTasks.sumOf { it.priority }
-            this.maxProgress = priority
+            maxProgress = pendingTasks.sumOf { it.priority }
         } finally {
             stack.pop()
         }
