@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.EdgeEffect
 import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.recyclerview.widget.RecyclerView
 
 class SpringEdgeEffect(
 	context: Context?,
@@ -16,8 +17,8 @@ class SpringEdgeEffect(
 ) : EdgeEffect(context) {
 
 	private fun pullView(deltaDistance: Float) {
-		// Direction 3 is the bottom edge, which pulls the view the other way.
-		val sign = if (direction == 3) -1 else +1
+		// The bottom edge pulls the view the other way.
+		val sign = if (direction == RecyclerView.EdgeEffectFactory.DIRECTION_BOTTOM) -1 else +1
 		// Uses the view width for a vertical shift. For example, width 1000, deltaDistance 0.1 and
 		// pullScale 0.5 move the view 50 px.
 		val translationYDelta = sign * view.width * deltaDistance * pullScale
@@ -34,7 +35,7 @@ class SpringEdgeEffect(
 
 	override fun onAbsorb(velocity: Int) {
 		super.onAbsorb(velocity)
-		val velocityNew = if (direction == 3) -1 * velocity
+		val velocityNew = if (direction == RecyclerView.EdgeEffectFactory.DIRECTION_BOTTOM) -1 * velocity
 		else velocity
 		spring.setStartVelocity(absorbScale * velocityNew).start()
 	}
