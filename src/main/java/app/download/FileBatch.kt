@@ -3,8 +3,8 @@ package app.download
 import app.data.model.FileInfo
 
 /**
- * 文件批次
- * @property files 文件列表
+ * A batch of files.
+ * @property files the files of the batch
  */
 class FileBatch(
     val files: List<FileInfo>
