@@ -25,7 +25,6 @@ object ClickHelper {
     fun View.click(action: () -> Unit) = setOnClick(action = action)
     fun View.onAnimatedClick(action: () -> Unit) = setOnClick(action = action)
     fun View.setAnimatedClickListener(action: () -> Unit) = setOnClick(action = action)
-    fun View.setDebouncedClickListener(action: () -> Unit) = setOnClick(action = action)
     fun View.bindClick(action: () -> Unit) = setOnClick(action = action)
     fun View.setOnClickAction(action: () -> Unit) = setOnClick(action = action)
     fun View.setClickListener(delay: Long, action: () -> Unit) = setOnClick(delay, action)
@@ -65,7 +64,7 @@ object ClickHelper {
             .setDuration(DURATION).setListener(AnimatorStartEndListener(null, onEnd)).start()
     }
 
-    fun View.animateClick(show: Boolean, onEnd: (() -> Unit)? = null) = ClickHelper.animate(this, show, onEnd)
+    fun View.animateScaleFade(show: Boolean, onEnd: (() -> Unit)? = null) = ClickHelper.animate(this, show, onEnd)
     fun View.applyPressEffect(show: Boolean) = ClickHelper.animate(this, show)
 
     /**

@@ -30,7 +30,7 @@ class LauncherSelectionPopUp(
         binding.root.elevation = rootView.getTotalElevation() + 1
 
         with(ClickHelper) {
-            binding.launcherPopUp.animateClick(true)
+            binding.launcherPopUp.animateScaleFade(true)
             binding.selectionPopUpBg.setupWith(rootView, BlurController(context)).setFrameClearDrawable((context as AppCompatActivity).window.decorView.background).setBlurRadius(20f)
 
             binding.text.text = text
@@ -43,7 +43,7 @@ class LauncherSelectionPopUp(
     fun dismiss() {
         with(ClickHelper) {
             // The view is removed in the onEnd callback of the closing animation.
-            binding.launcherPopUp.animateClick(false, onEnd = {
+            binding.launcherPopUp.animateScaleFade(false, onEnd = {
                 rootView.removeView(binding.launcherPopUp)
             })
         }

@@ -294,10 +294,10 @@ class CommandsMenu(
         // category is built with the extra `true` argument.
         commandsAdapter.setCommands(generalCommands)
 
-        // `with` brings `ClickHelper` into scope, so its `setDebouncedClickListener` extension can
+        // `with` brings `ClickHelper` into scope, so its `setOnClick` extension can
         // be called on the button.
         with(ClickHelper) {
-            binding.backBtn.setDebouncedClickListener {
+            binding.backBtn.setOnClick {
                 // The handler is read at click time, not captured at setup. A handler assigned
                 // after construction is still used, and a null one is skipped.
                 onBackClick?.invoke()

@@ -45,7 +45,7 @@ object Tab : UiElement<TabLayoutBinding>(Samp.getActivity(), TabLayoutBinding::c
         })
 
         with(ClickHelper) {
-            binding.playersListClose.setDebouncedClickListener(action = DestroyTabAction)
+            binding.playersListClose.setOnClick(action = DestroyTabAction)
         }
     }
 
