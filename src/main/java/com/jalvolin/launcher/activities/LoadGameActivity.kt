@@ -162,15 +162,14 @@ class LoadGameActivity : BaseActivity<LauncherLoadGameActivityBinding>(
     }
 
     private fun showNotificationSettingsDialog() {
-        val builder = AlertDialog.Builder(this)
+        AlertDialog.Builder(this)
             .setTitle("Включите уведомления")
             .setMessage("Уведомления отключены. Пожалуйста, включите их, чтобы получать обновления о загрузке игры.")
             .setPositiveButton("Настройки") { _, _ ->
                 openNotificationSettings()
             }
             .setNegativeButton("Отмена", null)
-
-        builder.show()
+            .show()
     }
 
     private fun openNotificationSettings() {
