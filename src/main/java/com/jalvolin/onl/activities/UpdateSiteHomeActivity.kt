@@ -103,8 +103,7 @@ class UpdateSiteHomeActivity : HomeActivity() {
         // is installed.
         showUpdateDialog(block = {
             if (!hasVerifiedFile) {
-                val url = actualInfo.fileUrl
-                openUrl(url)
+                openUrl(actualInfo.fileUrl)
             } else {
                 AppPackageHelper.installApk(this, fileUpdate)
             }
