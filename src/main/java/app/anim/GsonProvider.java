@@ -2,13 +2,9 @@ package app.anim;
 
 import org.jetbrains.annotations.NotNull;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import com.google.gson.Gson;
 
-@StabilityInferred(parameters = 0)
 public final class GsonProvider {
-    public static final int STABILITY;
     @NotNull
     public static final GsonProvider INSTANCE = new GsonProvider();
     /**
@@ -16,10 +12,6 @@ public final class GsonProvider {
      */
     @NotNull
     public static final Gson gson = new Gson();
-
-    static {
-        STABILITY = 8;
-    }
 
     private GsonProvider() {
     }

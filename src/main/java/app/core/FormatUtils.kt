@@ -1,8 +1,5 @@
 package app.core
 
-import androidx.compose.runtime.internal.StabilityInferred
-
-@StabilityInferred(parameters = 0)
 object FormatUtils
 {
     // Thresholds are strict: exactly 1024 prints as "1024.0 B", while 1536.0 gives "1.50 KB".

@@ -5,11 +5,8 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import app.resources.R
 
-@StabilityInferred(parameters = 0)
 class LinkSpan(private val context: Context, private val url: String, private val color: Int = R.color.yellow) : ClickableSpan()
 {
     override fun onClick(widget: View)

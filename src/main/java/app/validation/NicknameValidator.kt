@@ -1,8 +1,5 @@
 package app.validation
 
-import androidx.compose.runtime.internal.StabilityInferred
-
-@StabilityInferred(parameters = 0)
 object NicknameValidator
 {
     // Exactly one underscore, with ASCII letters or digits on both sides, e.g. "ab_12".
