@@ -29,8 +29,8 @@ class TabListDialog(
         activity.layoutInflater.inflate(ResourceIds.Layout.dialog_tablist, null)
     private val binding: DialogTablistBinding = DialogTablistBinding.bind(view)
 
-    private val typeface: Typeface = ResourcesCompat.getFont(activity, ResourceIds.Font2.akrobat_semi_bold)!!
-    private val normalBgRes = ResourceIds.Color2.transparent
+    private val typeface: Typeface = ResourcesCompat.getFont(activity, ResourceIds.Font.akrobat_semi_bold)!!
+    private val normalBgRes = ResourceIds.Color.transparent
     private val activeBgRes = ResourceIds.drawable.dialog_list_item_active_bg
     private var activeRow = 0
     private var selectedRow: TableRow? = null

@@ -11,7 +11,7 @@ public final class ResourceIds {
    * Four entries, 2130771986 to 2130771999. btn_click and button_click are separate entries with
    * different values (2130771986 and 2130771993), so changing one does not touch the other.
    */
-  public static final class Animation2 {
+  public static final class Animation {
     public static int btn_click=2130771986;
     public static int button_click=2130771993;
     public static int fade_in=2130771998;
@@ -124,7 +124,7 @@ public final class ResourceIds {
     public static int zOrderOnTop=2130969860;
   }
   /**
-   * A single entry, 2131034117, between the Attr and Color2 ranges.
+   * A single entry, 2131034117, between the Attr and Color ranges.
    */
   public static final class Bool {
     public static int is_tablet=2131034117;
@@ -133,7 +133,7 @@ public final class ResourceIds {
    * Values run from 2131099681 to 2131100516. The list is alphabetical, and each value rises with
    * the name's position in that order.
    */
-  public static final class Color2 {
+  public static final class Color {
     public static int black=2131099681;
     public static int black20=2131099682;
     public static int blue=2131099683;
@@ -1758,7 +1758,7 @@ public final class ResourceIds {
   /**
    * Twenty-two consecutive values, 2131296256 to 2131296277, in alphabetical name order.
    */
-  public static final class Font2 {
+  public static final class Font {
     public static int akrobat_bold=2131296256;
     public static int akrobat_extra_bold=2131296257;
     public static int akrobat_semi_bold=2131296258;
@@ -1788,7 +1788,7 @@ public final class ResourceIds {
   }
   /**
    * Values run from 2131361814 to 2131362831. The names are alphabetical and numbered names follow
-   * text order. Many names here also appear in Layout2, Drawable2 or Str with unrelated values.
+   * text order. Many names here also appear in Layout, drawable or Str with unrelated values.
    */
   public static final class Id {
     public static int a=2131361814;
@@ -1907,7 +1907,7 @@ public final class ResourceIds {
     public static int category_text=2131362009;
     public static int change_graphics_quality=2131362017;
     /**
-     * Id.chat (2131362018) and Layout2.chat (2131558429) are different numbers. One names a view
+     * Id.chat (2131362018) and Layout.chat (2131558429) are different numbers. One names a view
      * inside a layout, the other names the layout, and they cannot stand in for each other.
      */
     public static int chat=2131362018;
@@ -2348,7 +2348,7 @@ public final class ResourceIds {
   }
   /**
    * A single entry, 2131427333. It lies between the last Id value (2131362831) and the first
-   * Layout2 value (2131558429). Like every field here, it is only an int in that numbering, and
+   * Layout value (2131558429). Like every field here, it is only an int in that numbering, and
    * this file holds no other value for the name.
    */
   public static final class Misc {
@@ -2357,7 +2357,7 @@ public final class ResourceIds {
   /**
    * Values run from 2131558429 to 2131558583. Several names match Id fields, for example hud
    * (2131558462 here, 2131362255 in Id) and speedometer (2131558571 here, 2131362668 in Id).
-   * Inflating with an Id value or finding a view with a Layout2 value compiles, but points at the
+   * Inflating with an Id value or finding a view with a Layout value compiles, but points at the
    * wrong entry.
    */
   public static final class Layout {

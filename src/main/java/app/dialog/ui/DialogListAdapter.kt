@@ -43,7 +43,7 @@ class DialogListAdapter(private val itemChoseCallback: (line: Int) -> Unit) :
     }
     
     
-    private val transparentColor = ResourceIds.Color2.transparent
+    private val transparentColor = ResourceIds.Color.transparent
     
     private val activeBackground = ResourceIds.drawable.dialog_list_item_active_bg
     
